@@ -1,0 +1,7 @@
+package com.video.pets.main;
+
+public interface OnWatchCommentActionListener {
+    void onSend(String content);
+
+   void onCommentGenerate();
+}

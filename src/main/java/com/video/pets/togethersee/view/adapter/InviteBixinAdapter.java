@@ -1,0 +1,26 @@
+package com.video.pets.togethersee.view.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.video.pets.R;
+import com.video.pets.my.model.BixinItem;
+import com.video.pets.utils.ImageLoaderUtils;
+
+public class InviteBixinAdapter extends BaseQuickAdapter<BixinItem, BaseViewHolder> {
+
+    public InviteBixinAdapter() {
+        super(R.layout.adapter_invite_bixin);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, BixinItem item) {
+        // A null or empty avatar skips the load entirely. The nickname is always set.
+        if (!TextUtils.isEmpty(item.getAvatar())) {
+            ImageLoaderUtils.displayImage(item.getAvatar(), ((ImageView) holder.getView(R.id.user_avatar_iv)));
+        }
+        holder.setText(R.id.user_name_tv, item.getNickName());
+    }
+}
