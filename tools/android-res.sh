@@ -11,7 +11,9 @@ for f in "$T"/aar-files/*.aar; do
   [ -d "$d" ] || { mkdir -p "$d"; unzip -qo "$f" -d "$d"; }
 done
 args=()
-pkgs=(com.zallevik.tigerobo.tigerobobaselib com.norvarix.gallery com.allen.library)
+# packages whose R the code or its stand-ins read (com.umeng.R is the project's own file)
+pkgs=(com.zallevik.tigerobo.tigerobobaselib com.norvarix.gallery com.allen.library com.chad.library com.scwang.smartrefresh.layout
+  com.shuyu.gsyvideoplayer master.flame.danmaku com.bigkoo.pickerview com.kingja.loadsir q.rorbin.verticaltablayout)
 for d in "$T"/aar/*/; do
   name=$(basename "$d")
   stamp="$T/aar-res/$name.unpacked"
