@@ -458,6 +458,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
                         } else {
                             if (selectedPhotos.size() < limitPickPhoto) {
                                 selectedPhotos.put(photoEntry.imageId, photoEntry);
+                                photoEntry.imagePath = photoEntry.path;
                                 // The new photo is numbered one past the current count. With two
                                 // picked, it gets 3.
                                 photoEntry.sortindex = generateCheckCorner();

@@ -791,7 +791,7 @@ public interface ApiService {
      * 是否弹窗调查问卷
      */
     @POST("options/is_eject")
-    Observable<BaseResponse<Object>> getOptionsIsEject(@Body RequestBody body);
+    Observable<BaseResponse<Boolean>> getOptionsIsEject(@Body RequestBody body);
 
     /**
      * 上传用户跳过配置

@@ -80,7 +80,7 @@ public class CoinViewModel extends BaseViewModel {
                             CoinViewModel.this.requestException(bean.getCode());
                         }
                     }
-                }, (Consumer<ResponseThrowable>) throwable -> {
+                }, (Consumer) (Consumer<ResponseThrowable>) throwable -> {
                     setWechatMutableLiveData.setValue(false);
                     CoinViewModel.this.requestException(throwable.code);
                     ToastUtils.showShort(throwable.message);
@@ -153,7 +153,7 @@ public class CoinViewModel extends BaseViewModel {
                             CoinViewModel.this.requestException(bean.getCode());
                         }
                     }
-                }, (Consumer<ResponseThrowable>) throwable -> {
+                }, (Consumer) (Consumer<ResponseThrowable>) throwable -> {
                     CoinViewModel.this.requestException(throwable.code);
                     ToastUtils.showShort(throwable.message);
                     throwable.printStackTrace();

@@ -69,7 +69,7 @@ public class BindingWechatQQViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) {
                         ToastUtils.showShort(throwable.message);
@@ -106,7 +106,7 @@ public class BindingWechatQQViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) {
                         ToastUtils.showShort(throwable.message);

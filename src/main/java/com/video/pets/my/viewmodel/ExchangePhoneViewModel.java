@@ -104,7 +104,7 @@ public class ExchangePhoneViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) {
                         ToastUtils.showShort(throwable.message);
@@ -160,7 +160,7 @@ public class ExchangePhoneViewModel extends BaseViewModel {
                             bindError.setValue(true);
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) {
                         ToastUtils.showShort(throwable.message);
@@ -204,7 +204,7 @@ public class ExchangePhoneViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) {
                         ToastUtils.showShort(throwable.message);
@@ -244,7 +244,7 @@ public class ExchangePhoneViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) {
                         ToastUtils.showShort(throwable.message);

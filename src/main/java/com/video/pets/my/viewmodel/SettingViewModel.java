@@ -278,7 +278,7 @@ public class SettingViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);
@@ -435,7 +435,7 @@ public class SettingViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);
@@ -476,7 +476,7 @@ public class SettingViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);
@@ -527,7 +527,7 @@ public class SettingViewModel extends BaseViewModel {
 
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);
@@ -566,7 +566,7 @@ public class SettingViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);
@@ -607,7 +607,7 @@ public class SettingViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);
@@ -645,7 +645,7 @@ public class SettingViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);

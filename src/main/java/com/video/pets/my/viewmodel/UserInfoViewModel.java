@@ -65,7 +65,7 @@ public class UserInfoViewModel extends BaseViewModel {
                             ToastUtils.showShort(baseBean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable e) throws Exception {
                         ToastUtils.showShort(e.message);

@@ -4,6 +4,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
+import com.zallevik.tigerobo.tigerobobaselib.http.NetWorkRequestClient;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONToBeanHandler;
 import com.video.pets.app.TigerApplication;
@@ -39,7 +40,7 @@ public class OSSWrapper {
                 try {
                     // pull sts
 
-                    URL stsUrl = new URL("https://api.pets.example/user/oss_token");
+                    URL stsUrl = new URL(NetWorkRequestClient.getBaseUrl() + "user/oss_token");
                     HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
                     conn.setRequestMethod("POST");
                     InputStream input = conn.getInputStream();

@@ -3,7 +3,7 @@ package com.video.pets.coinearn.view.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.SpannableStringBuilder;
+import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -60,7 +60,7 @@ public class InviteVerificationActivity extends BaseActivity<ActivityInviteVerif
             // + 3 = 8, so characters 2 to 10 are colored. Lengths come from String.valueOf, so
             // they only match if the format string prints the numbers the same way.
             int i = String.valueOf(activityConfigDetailBean.getInviteGetDtbAmount()).length() + String.valueOf(activityConfigDetailBean.getInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()).length() + 3;
-            SpannableStringBuilder stringDyamic = FontUtils.setStringColor(2, 2 + i, string, Color.parseColor("#F94269"));
+            SpannableString stringDyamic = FontUtils.setStringColor(2, 2 + i, string, Color.parseColor("#F94269"));
             binding.titleTips.setText(stringDyamic);
             String s = String.format(getString(R.string.invite_friend_get), activityConfigDetailBean.getBeInviteGetDtbAmount(), (activityConfigDetailBean.getBeInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()), activityConfigDetailBean.getNewUserDtbAmount(), (activityConfigDetailBean.getNewUserDtbAmount() / activityConfigDetailBean.getExchangeRate()));
             // There are two colored runs: 9 to length, then length + 8 to i1. For example, 50 and

@@ -37,7 +37,7 @@ import com.video.pets.coinearn.view.ShowLoginDialogUtils;
 import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.statusbar.StatusBarUtil;
-import com.video.pets.damu.CenteredImageSpan;
+import com.video.pets.view.danmu.CenterAlignImageSpan;
 import com.video.pets.damu.CircleDrawable;
 import com.video.pets.damu.DpOrSp2PxUtil;
 import com.video.pets.databinding.ActivityVideoBinding;
@@ -913,7 +913,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
         // leaves an image-only item.
         final String text = "bitmap";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        CenteredImageSpan span = new CenteredImageSpan(drawable);
+        CenterAlignImageSpan span = new CenterAlignImageSpan(drawable);
         spannableStringBuilder.setSpan(span, 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (!TextUtils.isEmpty(content)) {
             spannableStringBuilder.append(" ");

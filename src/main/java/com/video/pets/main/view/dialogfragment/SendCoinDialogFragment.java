@@ -155,9 +155,9 @@ public class SendCoinDialogFragment extends BaseDialog {
                 }
             }
         });
-        commViewModel.getAccountGiveInfoBeanMutableLiveData().observe(this, new Observer<AccountGiveInfoBean>() {
+        commViewModel.getAccountGiveInfoBeanMutableLiveData().observe(this, new Observer<AccountGiveInfoBean.DataBean>() {
             @Override
-            public void onChanged(@Nullable AccountGiveInfoBean accountGiveInfoBean) {
+            public void onChanged(@Nullable AccountGiveInfoBean.DataBean accountGiveInfoBean) {
                 if (accountGiveInfoBean != null) {
                     // The three buttons need exactly three amounts. Any other count keeps the
                     // current labels and list, but the balance below is still updated.

@@ -1,0 +1,200 @@
+package com.netease.nim.uikit.business.session.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netease.nim.uikit.business.session.constant.CustomIMType;
+import com.netease.nim.uikit.common.fragment.TFragment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.zallevik.tigerobo.tigerobobaselib.base.BaseCommRxBusBean;
+import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The chat of one session (the chat tab of TogetherRoomActivity). Arguments: "account" (the other
+ * party's IM account, which is the session id), "type" (SessionTypeEnum) and "customization".
+ * It lists the session's messages, sends the typed text through MsgService, shows what MsgService
+ * delivers for this session, and shows the local notices handed to onMessageSystem (not sent).
+ * A custom message (remote extension "CustomIMMessage") is shown centred as a notice; an incoming
+ * change-video request (custom type 3) gets agree / refuse buttons, answered once on the RxBus as
+ * code 46 with the choice.
+ */
+public class MessageFragment extends TFragment {
+
+    private String sessionId;
+    private SessionTypeEnum sessionType = SessionTypeEnum.P2P;
+    private final List<IMMessage> messages = new ArrayList<>();
+    private LinearLayout messageList;
+    private ScrollView scrollView;
+    private EditText input;
+
+    private final Observer<List<IMMessage>> receiver = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> delivered) {
+            for (IMMessage message : delivered) {
+                if (TextUtils.equals(sessionId, message.getSessionId())) {
+                    show(message);
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            sessionId = args.getString("account");
+            if (args.getSerializable("type") instanceof SessionTypeEnum) {
+                sessionType = (SessionTypeEnum) args.getSerializable("type");
+            }
+        }
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiver, true);
+    }
+
+    @Override
+    public void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiver, false);
+        super.onDestroy();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        scrollView = new ScrollView(context);
+        messageList = new LinearLayout(context);
+        messageList.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(messageList);
+        root.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        LinearLayout inputBar = new LinearLayout(context);
+        input = new EditText(context);
+        inputBar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        Button send = new Button(context);
+        send.setText("发送");
+        send.setOnClickListener(v -> sendText());
+        inputBar.addView(send);
+        root.addView(inputBar);
+
+        for (IMMessage message : messages) {
+            addRow(message);
+        }
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        messageList = null;
+        scrollView = null;
+        input = null;
+    }
+
+    /** A text message of this session, not yet sent. */
+    public IMMessage createTextMessage(String text) {
+        return MessageBuilder.createTextMessage(sessionId, sessionType, text);
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /** Shows a notice in this chat only; nothing is sent. */
+    public void onMessageSystem(IMMessage message) {
+        show(message);
+    }
+
+    private void sendText() {
+        String text = input.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        input.setText("");
+        NIMClient.getService(MsgService.class).sendMessage(createTextMessage(text), false);
+    }
+
+    private void show(IMMessage message) {
+        messages.add(message);
+        if (messageList != null) {
+            addRow(message);
+        }
+    }
+
+    private void addRow(IMMessage message) {
+        Context context = messageList.getContext();
+        TextView text = new TextView(context);
+        text.setText(message.getContent());
+        int customType = customType(message);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (customType != 0) {
+            params.gravity = Gravity.CENTER_HORIZONTAL;
+        } else {
+            params.gravity = message.getDirect() == MsgDirectionEnum.Out ? Gravity.END : Gravity.START;
+        }
+        messageList.addView(text, params);
+        if (customType == CustomIMType.ChangeVideo && message.getDirect() == MsgDirectionEnum.In) {
+            LinearLayout answers = new LinearLayout(context);
+            Button agree = new Button(context);
+            agree.setText("同意");
+            Button refuse = new Button(context);
+            refuse.setText("不想看");
+            View.OnClickListener answer = v -> {
+                agree.setEnabled(false);
+                refuse.setEnabled(false);
+                RxBus.getDefault().post(new BaseCommRxBusBean(46, v == agree));
+            };
+            agree.setOnClickListener(answer);
+            refuse.setOnClickListener(answer);
+            answers.addView(agree);
+            answers.addView(refuse);
+            LinearLayout.LayoutParams answersParams = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            answersParams.gravity = Gravity.CENTER_HORIZONTAL;
+            messageList.addView(answers, answersParams);
+        }
+        ScrollView scroll = scrollView;
+        scroll.post(() -> scroll.fullScroll(View.FOCUS_DOWN));
+    }
+
+    /** The "type" of the message's CustomIMMessage extension, 0 for a plain message. */
+    private static int customType(IMMessage message) {
+        Map<String, Object> extension = message.getRemoteExtension();
+        Object custom = extension == null ? null : extension.get(CustomIMType.CustomIMMessage);
+        if (custom == null) {
+            return 0;
+        }
+        try {
+            return new JSONObject(custom.toString()).optInt("type", CustomIMType.Normal);
+        } catch (Exception e) {
+            return CustomIMType.Normal;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.video.pets.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.video.pets.R;
+import com.video.pets.my.viewmodel.UserInfoViewModel;
+import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+
+/**
+ * Typed views of R.layout.activity_setting_name as SettingNameActivity reads them.
+ */
+public abstract class ActivitySettingNameBinding extends ViewDataBinding {
+  @NonNull
+  public final CommTitleBarView commTitleBar;
+
+  @NonNull
+  public final ImageView delete;
+
+  @NonNull
+  public final EditText nameEdit;
+
+  @Bindable
+  protected UserInfoViewModel mViewModel;
+
+  /**
+   * Views follow in alphabetical field order; the Impl passes its slots in this order.
+   */
+  protected ActivitySettingNameBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, CommTitleBarView commTitleBar, ImageView delete, EditText nameEdit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.commTitleBar = commTitleBar;
+    this.delete = delete;
+    this.nameEdit = nameEdit;
+  }
+
+  public abstract void setViewModel(@Nullable UserInfoViewModel viewModel);
+
+  @Nullable
+  public UserInfoViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActivitySettingNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySettingNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivitySettingNameBinding>inflate(inflater, R.layout.activity_setting_name, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySettingNameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySettingNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivitySettingNameBinding>inflate(inflater, R.layout.activity_setting_name, null, false, component);
+  }
+
+  public static ActivitySettingNameBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of R.layout.activity_setting_name.
+   */
+  public static ActivitySettingNameBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ActivitySettingNameBinding)bind(component, view, R.layout.activity_setting_name);
+  }
+}

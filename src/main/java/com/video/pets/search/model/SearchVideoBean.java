@@ -1,0 +1,32 @@
+package com.video.pets.search.model;
+
+import com.video.pets.main.model.VideoBean;
+import com.zallevik.tigerobo.tigerobobaselib.base.BaseBean;
+
+import java.util.List;
+
+/**
+ * Response wrapper: code and message come from BaseBean, the payload is in data.
+ */
+public class SearchVideoBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<VideoBean> list;
+        private int total;
+
+        public List<VideoBean> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+    }
+}

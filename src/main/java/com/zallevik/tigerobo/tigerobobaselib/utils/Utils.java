@@ -1,0 +1,37 @@
+package com.zallevik.tigerobo.tigerobobaselib.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+/**
+ * Hands the base library the running Application, so its helpers (SP, toasts, screen sizes...)
+ * need no init call from the app.
+ */
+public final class Utils {
+
+    @SuppressLint("StaticFieldLeak")
+    private static Context context;
+
+    private Utils() {
+    }
+
+    /**
+     * The Application of this process, taken from ActivityThread on first use.
+     */
+    @SuppressLint("PrivateApi")
+    public static Context getContext() {
+        if (context == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                context = (Context) app;
+            } catch (Exception e) {
+                throw new IllegalStateException("no Application yet", e);
+            }
+            if (context == null) {
+                throw new IllegalStateException("no Application yet");
+            }
+        }
+        return context;
+    }
+}

@@ -1,0 +1,23 @@
+package master.flame.danmaku.controller;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+
+/**
+ * Stand-in for DanmakuFlameMaster's DrawHandler: only its Callback is used.
+ */
+public final class DrawHandler {
+
+    private DrawHandler() {
+    }
+
+    public interface Callback {
+        void prepared();
+
+        void updateTimer(DanmakuTimer timer);
+
+        void danmakuShown(BaseDanmaku danmaku);
+
+        void drawingFinished();
+    }
+}

@@ -1,0 +1,45 @@
+package master.flame.danmaku.danmaku.model.android;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+/**
+ * Stand-in for DanmakuFlameMaster's Danmakus: items kept in start-time order.
+ */
+public class Danmakus implements IDanmakus {
+
+    private final List<BaseDanmaku> items = new ArrayList<>();
+
+    @Override
+    public boolean addItem(BaseDanmaku item) {
+        int i = items.size();
+        while (i > 0 && items.get(i - 1).getTime() > item.getTime()) {
+            i--;
+        }
+        items.add(i, item);
+        return true;
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public BaseDanmaku first() {
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    @Override
+    public BaseDanmaku last() {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+
+    /** a copy of the items, in order */
+    public List<BaseDanmaku> getItems() {
+        return new ArrayList<>(items);
+    }
+}
