@@ -1,0 +1,95 @@
+/*
+ * How the stub server shows its rows to the app: one seed row of a video, user or topic answers in
+ * the several bean shapes the app reads (the feed's VideoNewBean, the older VideoBean, UserInfoBean,
+ * Topic), with the caller's own state (liked, followed) filled in.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public final class Views {
+    private Views() {
+    }
+
+    static boolean has(Db db, String table, JsonObject me, String key, long id) {
+        return me != null && !db.rows(table, r -> r.get("userId").getAsLong() == me.get("userId").getAsLong()
+                && r.get(key).getAsLong() == id).isEmpty();
+    }
+
+    static long count(Db db, String table, String key, long id) {
+        return db.rows(table, r -> r.get(key).getAsLong() == id).size();
+    }
+
+    public static JsonObject user(Db db, JsonObject u, JsonObject me) {
+        JsonObject v = u.deepCopy();
+        long id = u.get("userId").getAsLong();
+        v.addProperty("fansCount", count(db, "follows", "targetId", id));
+        v.addProperty("followCount", count(db, "follows", "userId", id));
+        v.addProperty("likedCount", db.rows("likes", l -> {
+            JsonObject video = db.find("videos", "videoId", l.get("videoId").getAsLong());
+            return video != null && video.get("userId").getAsLong() == id;
+        }).size());
+        v.addProperty("followFlag", has(db, "follows", me, "targetId", id) ? "10" : "20");
+        return v;
+    }
+
+    public static JsonObject topic(Db db, JsonObject t, JsonObject me) {
+        JsonObject v = t.deepCopy();
+        long id = t.get("topicId").getAsLong();
+        v.addProperty("followStatus", has(db, "topicFollows", me, "topicId", id) ? "FOLLOW" : "UNFOLLOW");
+        v.addProperty("followNum", count(db, "topicFollows", "topicId", id));
+        v.addProperty("videoNum", db.rows("videos", r -> r.get("topicId").getAsLong() == id).size());
+        v.add("topicLabel", db.find("labels", "labelId", t.get("labelId").getAsLong()));
+        return v;
+    }
+
+    /** A video in the feed's VideoNewBean shape. */
+    public static JsonObject feedVideo(Db db, JsonObject r, JsonObject me) {
+        long id = r.get("videoId").getAsLong();
+        JsonObject v = new JsonObject();
+        v.addProperty("videoId", id);
+        v.addProperty("videoTitle", r.get("title").getAsString());
+        v.addProperty("videoContent", r.get("content").getAsString());
+        v.addProperty("picOssWay", r.get("cover").getAsString());
+        v.addProperty("videoOssWay", r.get("url").getAsString());
+        v.addProperty("subtitleOssWay", "");
+        v.addProperty("videoDuration", r.get("duration").getAsDouble());
+        v.addProperty("videoWidth", r.get("width").getAsInt());
+        v.addProperty("videoHeight", r.get("height").getAsInt());
+        v.addProperty("videoLikeNum", count(db, "likes", "videoId", id));
+        v.addProperty("videoPlayNum", count(db, "plays", "videoId", id));
+        v.addProperty("videoShareNum", count(db, "shares", "videoId", id));
+        v.addProperty("videoStatus", "NORMAL");
+        v.addProperty("likeStatus", has(db, "likes", me, "videoId", id) ? "LIKE" : "UNLIKE");
+        JsonObject author = db.find("users", "userId", r.get("userId").getAsLong());
+        v.addProperty("followStatus", has(db, "follows", me, "targetId", author.get("userId").getAsLong()) ? "FOLLOW" : "UNFOLLOW");
+        JsonArray topics = new JsonArray();
+        JsonObject topic = db.find("topics", "topicId", r.get("topicId").getAsLong());
+        if (topic != null) {
+            topics.add(topic(db, topic, me));
+        }
+        v.add("topicList", topics);
+        return v;
+    }
+
+    /** A video in the older VideoBean shape of the content lists. */
+    public static JsonObject video(Db db, JsonObject r, JsonObject me) {
+        long id = r.get("videoId").getAsLong();
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        v.addProperty("content", r.get("title").getAsString());
+        v.addProperty("picUrl", r.get("cover").getAsString());
+        v.addProperty("ossWay", r.get("url").getAsString());
+        v.addProperty("videoDuration", String.valueOf(r.get("duration").getAsLong()));
+        v.addProperty("categoryId", String.valueOf(r.get("typeId").getAsLong()));
+        v.addProperty("createTime", r.get("createTime").getAsString());
+        v.addProperty("likeCount", String.valueOf(count(db, "likes", "videoId", id)));
+        v.addProperty("viewCount", count(db, "plays", "videoId", id));
+        v.addProperty("commentCount", String.valueOf(count(db, "comments", "videoId", id)));
+        v.addProperty("transmitCount", String.valueOf(count(db, "shares", "videoId", id)));
+        v.addProperty("likeFlag", has(db, "likes", me, "videoId", id));
+        v.add("userInfoModel", user(db, db.find("users", "userId", r.get("userId").getAsLong()), me));
+        return v;
+    }
+}
