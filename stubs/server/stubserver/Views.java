@@ -23,6 +23,9 @@ public final class Views {
 
     public static JsonObject user(Db db, JsonObject u, JsonObject me) {
         JsonObject v = u.deepCopy();
+        for (String secret : new String[]{"password", "wechatOpenId", "qqOpenId"}) {
+            v.remove(secret);
+        }
         long id = u.get("userId").getAsLong();
         v.addProperty("fansCount", count(db, "follows", "targetId", id));
         v.addProperty("followCount", count(db, "follows", "userId", id));

@@ -10,7 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import android.app.Dialog;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
+import com.video.pets.databinding.ActivityMainBinding;
 import com.video.pets.login.view.activity.SplashActivity;
+import com.video.pets.main.view.activity.MainActivity;
+import com.video.pets.main.view.activity.QuestionActivity;
+import com.video.pets.view.dialog.CommPrivateDialog;
 import com.video.pets.main.view.activity.MainNewActivity;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 
@@ -20,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class StartTest {
@@ -32,6 +42,32 @@ public class StartTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void mainScreenShowsItsTabsTheUnreadDotAndOnFirstRunLeadsToTheQuestionnaire() {
+        AppTest.signIn(2);
+        JsonObject unread = new JsonObject();
+        unread.addProperty("toUserId", 2);
+        unread.addProperty("type", "10");
+        unread.addProperty("read", false);
+        AppTest.server().db.insert("messages", unread);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityMainBinding binding = DataBindingUtil.getBinding(main.get().findViewById(R.id.root_view));
+        assertEquals(4, binding.vp.getAdapter().getCount());
+        waitFor("the unread dot", () -> binding.hasMessage.getVisibility() == View.VISIBLE);
+        binding.my.performClick();
+        assertEquals(MainActivity.TAB_MY, binding.vp.getCurrentItem());
+
+        Dialog privacy = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommPrivateDialog).findFirst().get();
+        privacy.findViewById(R.id.comm_dialog_one_btn).performClick();
+        assertTrue(SPUtils.getInstance().getBoolean("First_private_protocol"));
+        waitFor("the questionnaire", () -> {
+            Intent next = shadowOf(main.get()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(QuestionActivity.class.getName());
+        });
+        main.pause().stop().destroy();
+        assertFalse(MainActivity.isLoginFlag());
     }
 
     @Test

@@ -9,28 +9,22 @@ import android.content.Context;
  */
 public final class Utils {
 
-    @SuppressLint("StaticFieldLeak")
-    private static Context context;
-
     private Utils() {
     }
 
     /**
-     * The Application of this process, taken from ActivityThread on first use.
+     * The Application of this process, taken from ActivityThread.
      */
     @SuppressLint("PrivateApi")
     public static Context getContext() {
+        Context context;
+        try {
+            context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no Application yet", e);
+        }
         if (context == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                context = (Context) app;
-            } catch (Exception e) {
-                throw new IllegalStateException("no Application yet", e);
-            }
-            if (context == null) {
-                throw new IllegalStateException("no Application yet");
-            }
+            throw new IllegalStateException("no Application yet");
         }
         return context;
     }
