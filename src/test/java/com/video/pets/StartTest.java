@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.View;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
+import com.video.pets.app.TigerApplication;
 import com.video.pets.databinding.ActivityMainBinding;
 import com.video.pets.login.view.activity.SplashActivity;
 import com.video.pets.main.view.activity.MainActivity;
@@ -68,6 +70,21 @@ public class StartTest {
         });
         main.pause().stop().destroy();
         assertFalse(MainActivity.isLoginFlag());
+    }
+
+    @Test
+    public void darkModeToggleOnTheHomeTabReachesTheOpenScreens() {
+        AppTest.signIn(3);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityMainBinding binding = DataBindingUtil.getBinding(main.get().findViewById(R.id.root_view));
+        waitFor("the home tab", () -> main.get().findViewById(R.id.dark_mode_iv) != null);
+        main.get().findViewById(R.id.dark_mode_iv).performClick();
+        assertTrue(TigerApplication.isDarkMode());
+        assertEquals(main.get().getResources().getColor(R.color.color_010101),
+                ((ColorDrawable) binding.bottomLayout.getBackground()).getColor());
+        main.get().findViewById(R.id.dark_mode_iv).performClick();
+        assertFalse(TigerApplication.isDarkMode());
+        main.pause().stop().destroy();
     }
 
     @Test
