@@ -1,5 +1,7 @@
 package com.video.pets;
 
+import com.video.pets.main.view.activity.MainActivity;
+import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.utils.UserHelper;
 
 import java.lang.reflect.Field;
@@ -32,20 +34,24 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     /**
-     * A test starts signed out, as a new install does: UserHelper's cached user (statics that a
-     * process keeps) is cleared before each test.
+     * A test starts as a new process does: signed out, with a bus no earlier screen listens to and
+     * no main screen open - the statics a process keeps (UserHelper's cached user, RxBus,
+     * MainActivity's flag) are cleared before each test.
      */
     public static class FreshUserLifecycle extends DefaultTestLifecycle {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
-            for (Field field : UserHelper.class.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                    try {
-                        field.setAccessible(true);
-                        field.set(null, field.getType() == long.class ? (Object) 0L : null);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
+            for (Class<?> holder : new Class<?>[]{UserHelper.class, RxBus.class, MainActivity.class}) {
+                for (Field field : holder.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        try {
+                            field.setAccessible(true);
+                            field.set(null, field.getType() == long.class ? (Object) 0L
+                                    : field.getType() == boolean.class ? (Object) false : null);
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
                     }
                 }
             }

@@ -37,7 +37,7 @@ public class TigerApplication extends Application {
     private static TigerApplication tigerApplication;
     private static ActivityConfigDetailBean activityConfigBean;
     private static String shareDomainUrl = "http://share.example";
-    private static List<String> emotionList;
+    private static List<String> emotionList = new java.util.ArrayList<>();
     private static OssInfoBean.DataBean ossInfoBean;
     private static AccountDetail accountDetail;
     private static SignInfoResponse signInfo;

@@ -94,7 +94,7 @@ public class MoreSettingBottomUtils {
                     @Override
                     public void run() {
                         //保存图片
-                        if (position == 5) {
+                        if (position == 4) {
                             File file = new File(FileUtils.getSavePicDirectory());
                             try {
                                 MediaStore.Images.Media.insertImage(context.getContentResolver(),

@@ -110,7 +110,7 @@ public class MoreSettingNewBottomUtils {
                     @Override
                     public void run() {
 
-                        if (position == 5){
+                        if (position == 4){
                             File file = new File(FileUtils.getSavePicDirectory());
                             try {
                                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), "share_pic.jpg","西梅图片");

@@ -106,7 +106,7 @@ public class RegisterViewModel extends BaseViewModel {
                 .subscribe(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean bean) {
-                        if (bean.getCode() == 0) {
+                        if (bean.getCode() == 1) {
                             SPUtils.getInstance().put("user_password", password);
                             SPUtils.getInstance().put("login_phone_type", true);
                             SPUtils.getInstance().put("token", bean.getData().getToken());
@@ -149,7 +149,7 @@ public class RegisterViewModel extends BaseViewModel {
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
                     public void accept(BaseBean bean) {
-                        if (bean.getCode() == 0) {
+                        if (bean.getCode() == 1) {
                             sendMsgLiveData.setValue(true);
                         } else {
                             ToastUtils.showShort(bean.getMsg());

@@ -26,5 +26,6 @@ public class MessageCommentAdapter  extends BaseQuickAdapter<MessageBean, BaseVi
         if(item.getBaseCommentModel() != null){
             helper.setText(R.id.desc_tv, item.getBaseCommentModel().getContent());
         }
+        helper.addOnClickListener(R.id.avater);
     }
 }

@@ -1,0 +1,132 @@
+package com.video.pets.main;
+
+import static com.video.pets.AppTest.server;
+import static com.video.pets.AppTest.signIn;
+import static com.video.pets.AppTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.pets.AppTestRunner;
+import com.video.pets.R;
+import com.video.pets.app.TigerApplication;
+import com.video.pets.main.model.VideoBean;
+import com.video.pets.main.view.activity.CommentListActivity;
+import com.video.pets.main.view.activity.MainActivity;
+import com.video.pets.main.view.adapter.VideoContentAdapter;
+import com.video.pets.main.view.fragment.VideoContentFragment;
+import com.video.pets.main.view.fragment.VideoFragment;
+import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
+import com.zallevik.tigerobo.tigerobobaselib.view.dialog.BaseDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** H5 the old home's type tabs of feed cards, H6 the card actions, H11 the re-recommend dialog. */
+@RunWith(AppTestRunner.class)
+public class HomeCardsTest {
+
+    static RecyclerView cards(MainActivity main) {
+        waitFor("the home tab", () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoFragment));
+        FragmentManager home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoFragment).findFirst().get().getChildFragmentManager();
+        waitFor("the type tabs", () -> home.getFragments().stream().anyMatch(f -> f instanceof VideoContentFragment && f.getView() != null));
+        Fragment first = home.getFragments().stream().filter(f -> f instanceof VideoContentFragment).findFirst().get();
+        RecyclerView rv = first.getView().findViewById(R.id.comm_rv);
+        waitFor("the first cards", () -> rv.getChildCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        return rv;
+    }
+
+    static MainActivity open(long user) {
+        signIn(user);
+        SPUtils.getInstance().put("First_private_protocol", true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static VideoBean card(RecyclerView rv, int position) {
+        return ((VideoContentAdapter) rv.getAdapter()).getData().get(position);
+    }
+
+    static boolean liked(long user, long videoId) {
+        return RecommendFeedTest.liked(user, videoId);
+    }
+
+    static RecyclerView sheetRow(MainActivity main, int id) {
+        waitFor("the more sheet", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BaseDialog && f.getView() != null && f.getView().findViewById(id) != null));
+        RecyclerView row = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BaseDialog && f.getView() != null && f.getView().findViewById(id) != null)
+                .reduce((a, b) -> b).get().getView().findViewById(id);
+        waitFor("its items", () -> row.getChildCount() > 0);
+        return row;
+    }
+
+    @Test
+    public void homeShowsTypeTabsOfCardsWhoseHeartTogglesTheLike() {
+        MainActivity main = open(1);
+        RecyclerView rv = cards(main);
+        TextView search = main.findViewById(R.id.search_tv);
+        assertTrue(search.getText().toString().contains("搜索你喜欢的萌宠"));
+        VideoBean first = card(rv, 0);
+        assertEquals("猫咪", first.getCategoryName());
+
+        boolean before = liked(1, first.getId());
+        String count = first.getLikeCount();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.praise_iv).performClick();
+        waitFor("the like to change", () -> !first.getLikeCount().equals(count));
+        assertEquals(!before, liked(1, first.getId()));
+        assertEquals(!before, first.isLikeFlag());
+
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_layout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.getId(), next.getLongExtra(CommentListActivity.VIDEO_ID, 0));
+    }
+
+    @Test
+    public void moreSheetFollowsTheAuthorAndReducingOffersOtherVideos() {
+        MainActivity main = open(3);
+        RecyclerView rv = cards(main);
+        VideoBean first = card(rv, 0);
+        long author = first.getUserInfoModel().getUserId();
+        boolean following = !server().db.rows("follows", f -> f.get("userId").getAsLong() == 3 && f.get("targetId").getAsLong() == author).isEmpty();
+
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more_iv).performClick();
+        sheetRow(main, R.id.more_rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the follow to change", () -> following == server().db.rows("follows",
+                f -> f.get("userId").getAsLong() == 3 && f.get("targetId").getAsLong() == author).isEmpty());
+
+        TigerApplication.setRecommendVideo(false);
+        long feedbacks = server().db.rows("feedbacks", f -> f.get("userId").getAsLong() == 3).size();
+        sheetRow(main, R.id.more_rv).findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView offered = sheetRow(main, R.id.recommend_rv);
+        List<Long> ids = ((com.chad.library.adapter.base.BaseQuickAdapter<VideoBean, ?>) offered.getAdapter()).getData()
+                .stream().map(VideoBean::getId).collect(Collectors.toList());
+        assertTrue(server().db.rows("feedbacks", f -> f.get("userId").getAsLong() == 3 && f.get("videoId").getAsLong() == first.getId()
+                && f.get("fbType").getAsString().equals("1")).size() == 1);
+        assertTrue("the reduced video is not offered again", !ids.contains(first.getId()));
+
+        offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_iv).performClick();
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseDialog && f.getView() != null
+                && f.getView().findViewById(R.id.sure_tv) != null).findFirst().get().getView().findViewById(R.id.sure_tv).performClick();
+        waitFor("the pick sent as feedback", () -> server().db.rows("feedbacks", f -> f.get("userId").getAsLong() == 3).size() == feedbacks + 2);
+
+        // the same feedback again is answered 1007, which the app takes as done
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more_iv).performClick();
+        sheetRow(main, R.id.more_rv).findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor("the toast", () -> "将为你减少此类推荐~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(feedbacks + 2, server().db.rows("feedbacks", f -> f.get("userId").getAsLong() == 3).size());
+    }
+}

@@ -1,0 +1,126 @@
+package com.video.pets.video;
+
+import static com.video.pets.AppTest.server;
+import static com.video.pets.AppTest.signIn;
+import static com.video.pets.AppTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.video.pets.AppTestRunner;
+import com.video.pets.R;
+import com.video.pets.main.model.VideoBean;
+import com.video.pets.main.view.activity.CommentListActivity;
+import com.video.pets.main.view.activity.VideoActivity;
+import com.video.pets.main.view.adapter.VideoContentAdapter;
+import com.video.pets.main.view.dialogfragment.SendCoinDialogFragment;
+import com.video.pets.main.view.fragment.AttentionFragment;
+import com.video.pets.main.view.fragment.VideoContentFragment;
+import com.video.pets.video.view.activity.AllVideoActivity;
+import com.video.pets.video.view.activity.VideoDetailActivity;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** H7 the swipe player, H8 the long-video detail, H9 all parts, H12 tipping, H13 the following feed. */
+@RunWith(AppTestRunner.class)
+public class VideoScreensTest {
+
+    static List<Long> cardIds(androidx.fragment.app.FragmentManager fm) {
+        waitFor("the cards", () -> fm.getFragments().stream()
+                .anyMatch(f -> f instanceof VideoContentFragment && f.getView() != null
+                        && ((RecyclerView) f.getView().findViewById(R.id.comm_rv)).getAdapter().getItemCount() > 0));
+        Fragment list = fm.getFragments().stream().filter(f -> f instanceof VideoContentFragment).findFirst().get();
+        RecyclerView rv = list.getView().findViewById(R.id.comm_rv);
+        return ((VideoContentAdapter) rv.getAdapter()).getData().stream().map(VideoBean::getId).collect(Collectors.toList());
+    }
+
+    @Test
+    public void swipePlayerOpensTheCommentsOfAVideoThatHasSome() {
+        signIn(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra(VideoActivity.TYPE, 1).putExtra(VideoActivity.VIDEO_ID, 101L);
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        RecyclerView rv = player.findViewById(R.id.recommend_rv);
+        waitFor("the video's detail", () -> rv.getAdapter().getItemCount() == 1);
+        player.findViewById(R.id.bottom_comment_tv).performClick();
+        waitFor("the comment list", () -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101L, next.getLongExtra(CommentListActivity.VIDEO_ID, 0));
+    }
+
+    @Test
+    public void movieDetailShowsTheTitleAndItsWantButtonAddsIt() {
+        signIn(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra(VideoDetailActivity.VIDEO_ID, 104L);
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.video_name_tv);
+        waitFor("the title", () -> "橘猫阿黄的一天".equals(title.getText().toString()));
+        TextView want = detail.findViewById(R.id.want_tv);
+        want.performClick();
+        waitFor("the wish", () -> !server().db.rows("wishes", w -> w.get("userId").getAsLong() == 2).isEmpty());
+        waitFor("the wished button", () -> "已想看".equals(want.getText().toString()));
+    }
+
+    @Test
+    public void allPartsListsTheTitlesPartsInOrder() {
+        AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllVideoActivity.class).putExtra("video_id", 104L)).setup().get();
+        assertEquals(List.of(101L, 104L, 107L), cardIds(all.getSupportFragmentManager()));
+    }
+
+    @Test
+    public void followingFeedShowsTheVideosOfFollowedAuthors() {
+        signIn(2);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AttentionFragment following = new AttentionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, following).commitNow();
+        List<Long> ids = cardIds(following.getChildFragmentManager());
+        List<Long> expected = server().db.rows("videos", v -> !server().db.rows("follows", f -> f.get("userId").getAsLong() == 2
+                && f.get("targetId").getAsLong() == v.get("userId").getAsLong()).isEmpty())
+                .stream().map(v -> v.get("videoId").getAsLong()).collect(Collectors.toList());
+        assertTrue(ids.containsAll(expected.subList(0, Math.min(10, expected.size()))) && ids.size() == Math.min(10, expected.size()));
+    }
+
+    @Test
+    public void tippingSpendsTheBalanceAndLeavesAComment() {
+        signIn(3);
+        JsonObject account = server().db.find("accounts", "userId", 3);
+        if (account == null) {
+            account = server().db.insert("accounts", new JsonObject());
+            account.addProperty("userId", 3);
+        }
+        account.addProperty("dtbAmount", 100);
+        JsonObject me = account;
+        FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        SendCoinDialogFragment tip = SendCoinDialogFragment.newInstance().setData(102, "0");
+        tip.show(host.getSupportFragmentManager(), "tip");
+        TextView balance = waitForView(tip, R.id.tv_available_coin);
+        waitFor("the balance", () -> balance.getText().toString().contains("100"));
+        tip.getView().findViewById(R.id.sv_coin_10).performClick();
+        tip.getView().findViewById(R.id.sv_confirm).performClick();
+        waitFor("the coins given", () -> me.get("dtbAmount").getAsLong() == 90);
+        assertEquals(1, server().db.rows("comments", m -> m.get("videoId").getAsLong() == 102 && m.has("amount")
+                && m.get("amount").getAsLong() == 10 && m.get("userId").getAsLong() == 3).size());
+    }
+
+    static TextView waitForView(Fragment f, int id) {
+        waitFor("the dialog", () -> f.getView() != null);
+        return f.getView().findViewById(id);
+    }
+}
