@@ -42,7 +42,8 @@ final class StartApi {
         });
         s.on("user/oss_info", c -> {
             JsonObject oss = db.setting("oss").deepCopy();
-            oss.addProperty("endpoint", s.url() + "oss");
+            // a host name: the storage SDK can't address an IP endpoint without extra client settings
+            oss.addProperty("endpoint", s.url().replace("127.0.0.1", "localhost") + "oss");
             return oss;
         });
         s.on("activity/config/detail", c -> db.setting("activityConfig"));
@@ -75,13 +76,6 @@ final class StartApi {
             return Map.of("list", rows.stream().map(r -> Views.feedVideo(db, r, c.user)).collect(Collectors.toList()));
         });
         s.on("video/type_list", c -> db.table("videoTypes"));
-        s.on("content/sub/list", c -> {
-            long type = c.num("subType", 0);
-            List<JsonObject> rows = db.rows("videos", r -> type == 0 || r.get("typeId").getAsLong() == type);
-            List<JsonObject> page = Db.page(rows, c.num("pageIndex", 1), c.num("pageSize", 10));
-            return Map.of("list", page.stream().map(r -> Views.video(db, r, c.user)).collect(Collectors.toList()),
-                    "total", rows.size());
-        });
         s.on("topic/label-list", c -> db.table("labels"));
         s.on("topic/list", c -> {
             long label = c.num("labelId", 0);
