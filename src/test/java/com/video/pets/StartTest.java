@@ -17,7 +17,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 import com.video.pets.app.TigerApplication;
+import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.databinding.ActivityMainBinding;
+import com.video.pets.main.model.VideoBean;
+import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
+import com.zallevik.tigerobo.tigerobobaselib.utils.FileUtils;
 import com.video.pets.login.view.activity.SplashActivity;
 import com.video.pets.main.view.activity.MainActivity;
 import com.video.pets.main.view.activity.QuestionActivity;
@@ -25,6 +29,7 @@ import com.video.pets.view.dialog.CommPrivateDialog;
 import com.video.pets.main.view.activity.MainNewActivity;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -84,6 +89,23 @@ public class StartTest {
                 ((ColorDrawable) binding.bottomLayout.getBackground()).getColor());
         main.get().findViewById(R.id.dark_mode_iv).performClick();
         assertFalse(TigerApplication.isDarkMode());
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void mainScreenDrawsTheShareCardOfAHomeVideoForTheShareSheet() {
+        AppTest.signIn(1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        File card = new File(FileUtils.getSavePicDirectory());
+        card.delete();
+        VideoBean video = new VideoBean();
+        video.setId(101);
+        video.setContent("阿黄偷吃鱼干被抓包");
+        RxBus.getDefault().post(new CommRxBusBean(44, video));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ActivityMainBinding binding = DataBindingUtil.getBinding(main.get().findViewById(R.id.root_view));
+        assertEquals("阿黄偷吃鱼干被抓包", binding.longVideoTitleTv.getText().toString());
+        assertTrue(card.length() > 0);
         main.pause().stop().destroy();
     }
 

@@ -210,9 +210,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
 
     // ---- set up ----
 
-    /** Sets the source; the player goes back to its normal (not started) state. */
+    /**
+     * Sets the source; the player goes back to its normal (not started) state. Setting the source
+     * it is playing again (a list row bound anew) is refused; another source replaces it.
+     */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        if (mCurrentState >= 0 && isCurrentMediaListener() && isInPlayingState()) {
+        if (mCurrentState >= 0 && isCurrentMediaListener() && isInPlayingState() && TextUtils.equals(url, mOriginUrl)) {
             return false;
         }
         mOriginUrl = url;

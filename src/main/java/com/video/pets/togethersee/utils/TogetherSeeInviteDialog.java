@@ -167,7 +167,7 @@ public class TogetherSeeInviteDialog {
         //这里也可以为消息增加远程推送尾缀 例如自定义payload。
         Map<String, Object> payload = new HashMap<>();
         // Example: roomId 42 gives a deep link ending in "togetherInvite?roomId=42".
-        payload.put("url", "tartVideo://app.example/togetherInvite?roomId=" + roomId);
+        payload.put("url", "tartVideo://router.example/togetherInvite?roomId=" + roomId);
         textMessage.setPushPayload(payload);
         Map<String, Object> extraMap = new HashMap<>();
         try {

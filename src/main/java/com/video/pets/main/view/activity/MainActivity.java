@@ -1,6 +1,8 @@
 package com.video.pets.main.view.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,20 +15,28 @@ import com.video.pets.app.TigerApplication;
 import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.events.MainTabIndexRxBus;
+import com.video.pets.comm.utils.QRCodeUtil;
 import com.video.pets.databinding.ActivityMainBinding;
 import com.video.pets.main.MyStatePagerAdapter;
+import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.view.fragment.AttentionFragment;
 import com.video.pets.main.view.fragment.VideoFragment;
 import com.video.pets.message.model.MessageUnCountBean;
 import com.video.pets.message.view.fragment.MessageFragment;
 import com.video.pets.message.viewmodel.MessageViewModel;
 import com.video.pets.my.view.fragment.MyFragment;
-import com.video.pets.togethersee.view.activity.TogetherRoomActivity;
+import com.video.pets.togethersee.utils.RoomExceptionType;
+import com.video.pets.togethersee.utils.RoomJoinType;
 import com.video.pets.togethersee.view.activity.TogetherSeeMainActivity;
+import com.video.pets.togethersee.viewmodel.ProfileViewModel;
 import com.video.pets.view.dialog.CommPrivateDialog;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseCommRxBusBean;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
+import com.video.pets.utils.CountUtil;
+import com.video.pets.utils.ImageLoaderUtils;
+import com.zallevik.tigerobo.tigerobobaselib.utils.ConvertUtils;
+import com.zallevik.tigerobo.tigerobobaselib.utils.FileUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -49,6 +59,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MessageViewM
 
     private final List<Disposable> disposables = new ArrayList<>();
     private TextView[] tabs;
+    private ProfileViewModel profileViewModel;
 
     public static boolean isLoginFlag() {
         return loginFlag;
@@ -94,7 +105,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MessageViewM
         long roomId = SPUtils.getInstance().getLong("push_together_see_room_id", 0);
         if (roomId != 0) {
             SPUtils.getInstance().put("push_together_see_room_id", 0L);
-            TogetherRoomActivity.startActivity(this, roomId, false, 0);
+            joinInvitedRoom(roomId);
         }
     }
 
@@ -150,6 +161,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MessageViewM
                 case 43:
                     viewModel.requestMessageUnCount();
                     break;
+                case 44:
+                    shareVideoPic(bean.getVideoBean());
+                    break;
                 case 49:
                     updateDarkMode();
                     break;
@@ -161,12 +175,56 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MessageViewM
                 .subscribe(bean -> selectTab(bean.getIndex())));
         disposables.add(RxBus.getDefault().toObservable(BaseCommRxBusBean.class).subscribe(bean -> {
             if (bean.getCode() == 47) {
-                TogetherRoomActivity.startActivity(this, bean.getRoomId(), false, 0);
+                joinInvitedRoom(bean.getRoomId());
             }
         }));
         for (Disposable disposable : disposables) {
             RxSubscriptions.add(disposable);
         }
+    }
+
+    /** A friend's invitation (IM push): joins the room as a friend; a closed or full room says so. */
+    private void joinInvitedRoom(long roomId) {
+        if (profileViewModel == null) {
+            profileViewModel = new ProfileViewModel(this);
+            profileViewModel.roomExceptionMutableLiveData.observe(this, code -> {
+                if (code == RoomExceptionType.ROOM_IS_CLOSED || code == RoomExceptionType.ROOM_IS_FULL) {
+                    showInviteJoinFailRoomFullDialog(code == RoomExceptionType.ROOM_IS_FULL);
+                }
+            });
+        }
+        profileViewModel.requestRoomJoin(RoomJoinType.JoinTypeFriend, roomId, "", true, true);
+    }
+
+    /**
+     * Draws the share card of a home card's video (its long-video form: picture, title, plays and
+     * likes, the user and a QR code of the video's page) into the picture file the share sheet
+     * sends or saves.
+     */
+    private void shareVideoPic(VideoBean videoBean) {
+        if (videoBean == null) {
+            return;
+        }
+        binding.userName.setText(SPUtils.getInstance().getString("user_name"));
+        ImageLoaderUtils.displayImage(SPUtils.getInstance().getString("user_avatar"), binding.userAvatar);
+        binding.qrCodeIv.setImageBitmap(QRCodeUtil.createQRImage(TigerApplication.getShareDomainUrl() + "/danta/index.html"
+                + "?scheme=" + "tartVideo://app.example/movie?movieId=" + videoBean.getId(), ConvertUtils.dp2px(68), ConvertUtils.dp2px(68)));
+        binding.smallVideoPicIv.setVisibility(View.GONE);
+        binding.smallVideoTitleTv.setVisibility(View.GONE);
+        binding.longVideoPicIv.setVisibility(View.VISIBLE);
+        binding.longVideoTitleTv.setVisibility(View.VISIBLE);
+        binding.longVideoSeeTv.setVisibility(View.VISIBLE);
+        binding.longVideoPraiseTv.setVisibility(View.VISIBLE);
+        ImageLoaderUtils.displayImage(videoBean.getPicUrl(), binding.longVideoPicIv);
+        binding.longVideoTitleTv.setText(videoBean.getContent());
+        binding.longVideoSeeTv.setText(CountUtil.getCount(videoBean.getViewCount()));
+        binding.longVideoPraiseTv.setText(videoBean.getLikeCount());
+        binding.shareLayout.postDelayed(() -> {
+            View card = binding.shareContainerLayout.getChildAt(0);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, card.getWidth()), Math.max(1, card.getHeight()), Bitmap.Config.RGB_565);
+            card.draw(new Canvas(bitmap));
+            FileUtils.saveBitmapToSD(bitmap, FileUtils.getSavePicDirectory());
+        }, 200);
     }
 
     @Override

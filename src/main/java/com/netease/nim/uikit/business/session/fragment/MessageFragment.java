@@ -2,6 +2,8 @@ package com.netease.nim.uikit.business.session.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -126,8 +128,12 @@ public class MessageFragment extends TFragment {
         return sessionId;
     }
 
-    /** Shows a notice in this chat only; nothing is sent. */
+    /** Shows a notice in this chat only; nothing is sent. Callable from any thread (the room's socket). */
     public void onMessageSystem(IMMessage message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(message));
+            return;
+        }
         show(message);
     }
 
