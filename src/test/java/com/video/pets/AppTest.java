@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubBackend;
@@ -31,11 +32,15 @@ public final class AppTest {
         SPUtils.getInstance().put("user_id", userId);
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    /**
+     * Runs the main looper, a frame at a time, until the condition holds (the app's requests answer
+     * on other threads).
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame's worth of the app's clock, so layout passes (Choreographer frames) run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,5 +1,7 @@
 package com.video.pets.main;
 
+import com.google.gson.JsonObject;
+
 import static com.video.pets.AppTest.server;
 import static com.video.pets.AppTest.signIn;
 import static com.video.pets.AppTest.waitFor;
@@ -41,8 +43,10 @@ public class ExploreTest {
 
     /** The videos in the topics of a label. */
     private static int labelVideos(long label) {
-        return server().db.rows("videos", v -> server().db.find("topics", "topicId", v.get("topicId").getAsLong())
-                .get("labelId").getAsLong() == label).size();
+        return server().db.rows("videos", v -> {
+            JsonObject topic = v.has("topicId") ? server().db.find("topics", "topicId", v.get("topicId").getAsLong()) : null;
+            return topic != null && topic.get("labelId").getAsLong() == label;
+        }).size();
     }
 
     private static ExploreFragment explore() {

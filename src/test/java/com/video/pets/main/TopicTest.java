@@ -56,10 +56,15 @@ public class TopicTest {
         waitFor("a tab per label", () -> tabs.getTabCount() == server().db.table("labels").size());
         assertEquals("狗狗", tabs.getTabAt(1).getTitle().getContent());
 
-        tabs.setTabSelected(1);
-        TopicSubFragment dogs = (TopicSubFragment) topics.getChildFragmentManager().getFragments().get(1);
-        RecyclerView rv = dogs.getView().findViewById(R.id.comm_rv);
-        waitFor("the label's topics", () -> rv.getAdapter().getItemCount() > 0);
+        // the tab strip is set up again when the labels answer twice: select label 2 on the pages in place
+        java.util.function.Supplier<RecyclerView> dogs = () -> topics.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopicSubFragment && f.isAdded() && f.getView() != null && f.getArguments().getInt("labelId") == 2)
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.comm_rv)).findFirst().orElse(null);
+        waitFor("the label's topics", () -> {
+            tabs.setTabSelected(1);
+            return dogs.get() != null && dogs.get().getAdapter().getItemCount() > 0;
+        });
+        RecyclerView rv = dogs.get();
         assertEquals(1, rv.getAdapter().getItemCount());
         row(rv, 0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();

@@ -360,7 +360,7 @@ public class SettingViewModel extends BaseViewModel {
                     // This branches on the platform passed to youMengLogin, not on the media
                     // reported by the callback.
                     if (share_media == SHARE_MEDIA.WEIXIN) {
-                        requestSetWechatNetWork(access_token, openId, refreshToken);
+                        requestSetWechatNetWork(access_token, refreshToken, openId);
                     } else if (share_media == SHARE_MEDIA.QQ) {
                         // The unionid is read only for QQ and goes to the server even if null.
                         String unionId = map.get("unionid");

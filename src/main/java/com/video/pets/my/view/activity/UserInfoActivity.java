@@ -312,8 +312,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, Sett
     private void updateLocationData(List<String> list) {
         HashMap<String, String> map = new HashMap<>();
         String str = "";
-        // Position decides the key: 0 is country, 1 is city, 2 is province, and any further
-        // entries are ignored. ["A","B","C"] is shown as "A-B-C".
+        // Position decides the key, in the picker's level order: 0 is country, 1 is province, 2 is
+        // city, and any further entries are ignored. ["A","B","C"] is shown as "A-B-C".
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
                 str = list.get(i);
@@ -321,11 +321,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, Sett
             }
             if (i == 1) {
                 str = str + "-" + list.get(1);
-                map.put("city", list.get(i));
+                map.put("province", list.get(i));
             }
             if (i == 2) {
                 str = str + "-" + list.get(i);
-                map.put("province", list.get(i));
+                map.put("city", list.get(i));
             }
         }
         binding.district.setTvHintMessage(str);

@@ -1,5 +1,8 @@
 package com.video.pets.my.view.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +25,8 @@ import com.video.pets.upload.view.activity.VideoPublishActivity;
 import com.video.pets.utils.CountUtil;
 import com.video.pets.utils.ImageLoaderUtils;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
+import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
+import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.UserHelper;
 
 /**
@@ -62,6 +67,20 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.getUserInfoMutableLiveData().observe(getViewLifecycleOwner(), this::showUser);
+        // 体验官: the QQ group and its invitation, the group number copied on a tap
+        viewModel.getExperienceOfficerBeanMutableLiveData().observe(getViewLifecycleOwner(), officer -> {
+            binding.qqLayout.setVisibility(officer == null ? View.GONE : View.VISIBLE);
+            if (officer != null) {
+                binding.becomeTv.setText(officer.getRemark());
+                binding.qqTv.setText("QQ群：" + officer.getQqEoGroup());
+                binding.copyTv.setOnClickListener(v -> {
+                    ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
+                            .setPrimaryClip(ClipData.newPlainText(null, officer.getQqEoGroup()));
+                    ToastUtils.showShort("已复制");
+                });
+            }
+        });
+        viewModel.requestQueryExperienceOfficer();
     }
 
     @Override
@@ -71,7 +90,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
         binding.loginTv.setVisibility(login ? View.GONE : View.VISIBLE);
         binding.profile.setVisibility(login ? View.VISIBLE : View.GONE);
         if (login) {
-            viewModel.requestUserInfo(UserHelper.getUserId());
+            viewModel.requestUserInfo("");
         }
     }
 
@@ -93,7 +112,12 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
             ShowLoginDialogUtils.showLoginDialog((AppCompatActivity) getActivity());
             return;
         }
-        startActivity(new Intent(getActivity(), screen).putExtra("userId", UserHelper.getUserId()));
+        startActivity(new Intent(getActivity(), screen).putExtra("userId", myId()));
+    }
+
+    /** The signed-in user's id as the login stored it (UserHelper keeps the first one it read). */
+    private static String myId() {
+        return String.valueOf(SPUtils.getInstance().getLong("user_id"));
     }
 
     private void openFollows(int position) {
@@ -102,7 +126,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
             return;
         }
         startActivity(new Intent(getActivity(), MyAttentionFansActivity.class)
-                .putExtra("userId", UserHelper.getUserId())
+                .putExtra("userId", myId())
                 .putExtra("isMy", true)
                 .putExtra("position", position));
     }
