@@ -72,7 +72,9 @@ final class StartApi {
             return Views.user(db, user, c.user);
         });
         s.on("video/rec", c -> {
-            List<JsonObject> rows = Db.page(db.rows("videos", r -> true), c.num("pageNum", 1), c.num("pageSize", 10));
+            // the feed plays videos: photo posts (resourceType "20") stay out of it
+            List<JsonObject> rows = Db.page(db.rows("videos", r -> !r.has("resourceType") || !r.get("resourceType").getAsString().equals("20")),
+                    c.num("pageNum", 1), c.num("pageSize", 10));
             return Map.of("list", rows.stream().map(r -> Views.feedVideo(db, r, c.user)).collect(Collectors.toList()));
         });
         s.on("video/type_list", c -> db.table("videoTypes"));

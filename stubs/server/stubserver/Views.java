@@ -86,6 +86,7 @@ public final class Views {
         v.addProperty("ossWay", r.get("url").getAsString());
         v.addProperty("videoDuration", String.valueOf(r.get("duration").getAsLong()));
         v.addProperty("categoryId", String.valueOf(r.get("typeId").getAsLong()));
+        v.addProperty("resourceType", r.has("resourceType") ? r.get("resourceType").getAsString() : "10");
         v.addProperty("createTime", r.get("createTime").getAsString());
         v.addProperty("likeCount", String.valueOf(count(db, "likes", "videoId", id)));
         v.addProperty("viewCount", count(db, "plays", "videoId", id));
