@@ -4,6 +4,7 @@
  * "30" like, "40" comment, "50" coins), read, and the MessageBean fields it carries (subType,
  * title, content, jumpUrl, reviewStatus, refusedReason, time) plus fromUserId, videoId and
  * commentId, which message/list expands into the sender, the video frame and the comment.
+ * The IM chat's greetings are the rows of `greetings` (content).
  * StartApi counts the unread rows for message/un_count.
  */
 package stubserver;
@@ -16,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
 
 public final class MessageApi {
@@ -32,6 +34,20 @@ public final class MessageApi {
             List<JsonObject> page = Db.page(rows, c.num("pageIndex", 1), c.num("pageSize", 20));
             page.forEach(m -> m.addProperty("read", true));
             return Map.of("list", page.stream().map(m -> view(db, m, c.user)).collect(Collectors.toList()), "total", rows.size());
+        });
+        // the IM chat: a greeting from the "greetings" table, and the user behind a NIM account
+        s.on("random_hi/generate", c -> {
+            List<JsonObject> greetings = db.rows("greetings", g -> true);
+            return greetings.get(ThreadLocalRandom.current().nextInt(greetings.size()));
+        });
+        s.on("user/yx_info", c -> {
+            JsonObject me = c.me();
+            String accId = c.str("accId", "");
+            List<JsonObject> users = db.rows("users", u -> u.has("accId") && u.get("accId").getAsString().equals(accId));
+            if (users.isEmpty()) {
+                throw new StubServer.ApiError(4004, "用户不存在");
+            }
+            return Views.user(db, users.get(0), me);
         });
     }
 

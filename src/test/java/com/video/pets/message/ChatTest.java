@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.google.gson.Gson;
+import com.video.pets.AppTest;
 import com.video.pets.AppTestRunner;
 import com.video.pets.nim.NimLogin;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseCommRxBusBean;
@@ -76,17 +77,23 @@ public class ChatTest {
         return null;
     }
 
-    @Test
-    public void chatSendsTextShowsItsSessionOnlyAndAnswersAChangeVideoRequest() {
-        NimLogin.login("acc-me", "im-token");
+    /** The chat with account, opened as TogetherRoomActivity opens it. */
+    private static MessageFragment open(String account) {
         MessageFragment chat = new MessageFragment();
         Bundle args = new Bundle();
-        args.putString("account", "acc-peer");
+        args.putString("account", account);
         args.putSerializable("customization", NimUIKitImpl.commonP2PSessionCustomization);
         args.putSerializable("type", SessionTypeEnum.P2P);
         chat.setArguments(args);
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        return chat;
+    }
+
+    @Test
+    public void chatSendsTextShowsItsSessionOnlyAndAnswersAChangeVideoRequest() {
+        NimLogin.login("acc-me", "im-token");
+        MessageFragment chat = open("acc-peer");
 
         input(chat.getView()).setText("一起看吗");
         find(chat.getView(), "发送").performClick();
@@ -111,5 +118,22 @@ public class ChatTest {
         assertEquals(46, answers.get(0).getCode());
         assertEquals(true, answers.get(0).isChangeVideoAgree());
         assertFalse(agree.isEnabled());
+    }
+
+    @Test
+    public void chatShowsThePeerSendsAGreetingAndHearts() {
+        AppTest.signIn(1);
+        NimLogin.login("acc1", "im-token");
+        MessageFragment chat = open("acc2");
+        AppTest.waitFor("the peer's name", () -> find(chat.getView(), "柯基小短腿") != null);
+
+        find(chat.getView(), "打招呼").performClick();
+        List<String> greetings = new ArrayList<>();
+        AppTest.server().db.rows("greetings", g -> true).forEach(g -> greetings.add(g.get("content").getAsString()));
+        AppTest.waitFor("a greeting sent", () -> greetings.stream().anyMatch(g -> find(chat.getView(), g) != null));
+
+        find(chat.getView(), "比心").performClick();
+        AppTest.waitFor("the heart", () -> find(chat.getView(), "已比心") != null);
+        assertFalse(AppTest.server().db.rows("bixins", b -> b.get("userId").getAsLong() == 1 && b.get("targetUserId").getAsLong() == 2).isEmpty());
     }
 }

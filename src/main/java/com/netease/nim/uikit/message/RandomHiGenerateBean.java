@@ -16,5 +16,11 @@ public class RandomHiGenerateBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
+        /** 生成的招呼语 */
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

@@ -20,6 +20,8 @@ import androidx.annotation.Nullable;
 
 import com.netease.nim.uikit.business.session.constant.CustomIMType;
 import com.netease.nim.uikit.common.fragment.TFragment;
+import com.netease.nim.uikit.message.MessageViewModel;
+import com.netease.nim.uikit.message.UserYxInfoBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -44,7 +46,8 @@ import java.util.Map;
  * delivers for this session, and shows the local notices handed to onMessageSystem (not sent).
  * A custom message (remote extension "CustomIMMessage") is shown centred as a notice; an incoming
  * change-video request (custom type 3) gets agree / refuse buttons, answered once on the RxBus as
- * code 46 with the choice.
+ * code 46 with the choice. On top: the other party's name (user/yx_info), follow and heart; "打招呼"
+ * sends a greeting the server generates as a text message.
  */
 public class MessageFragment extends TFragment {
 
@@ -54,6 +57,9 @@ public class MessageFragment extends TFragment {
     private LinearLayout messageList;
     private ScrollView scrollView;
     private EditText input;
+    private MessageViewModel viewModel;
+    private UserYxInfoBean peer;
+    private boolean followed;
 
     private final Observer<List<IMMessage>> receiver = new Observer<List<IMMessage>>() {
         @Override
@@ -77,6 +83,10 @@ public class MessageFragment extends TFragment {
             }
         }
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiver, true);
+        viewModel = new MessageViewModel(getContext());
+        // observed by the fragment, not the view, so a greeting is sent once even if the view is rebuilt
+        viewModel.getRandomHiGenerate().observe(this, hi -> sendText(hi.getContent()));
+        viewModel.requestUserYxInfo(sessionId);
     }
 
     @Override
@@ -90,6 +100,42 @@ public class MessageFragment extends TFragment {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout topBar = new LinearLayout(context);
+        TextView name = new TextView(context);
+        topBar.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        Button follow = new Button(context);
+        follow.setOnClickListener(v -> {
+            if (peer != null && followed) {
+                viewModel.requestFollowCancel(peer.getUserId());
+            } else if (peer != null) {
+                viewModel.requestFollowAdd(peer.getUserId());
+            }
+        });
+        topBar.addView(follow);
+        Button heart = new Button(context);
+        heart.setText("比心");
+        heart.setOnClickListener(v -> {
+            if (peer != null) {
+                viewModel.requestDoBixin(String.valueOf(peer.getUserId()));
+            }
+        });
+        topBar.addView(heart);
+        root.addView(topBar);
+        viewModel.getUserYxBeanMutable().observe(getViewLifecycleOwner(), user -> {
+            peer = user;
+            name.setText(user.getNickName());
+            followed = "10".equals(user.getFollowFlag());
+            follow.setText(followed ? "已关注" : "关注");
+        });
+        viewModel.getFollowAddMutableLiveData().observe(getViewLifecycleOwner(), ok -> {
+            followed |= ok;
+            follow.setText(followed ? "已关注" : "关注");
+        });
+        viewModel.getFollowCancelMutableLiveData().observe(getViewLifecycleOwner(), ok -> {
+            followed &= !ok;
+            follow.setText(followed ? "已关注" : "关注");
+        });
+        viewModel.getBixinLiveData().observe(getViewLifecycleOwner(), done -> heart.setText("已比心"));
         scrollView = new ScrollView(context);
         messageList = new LinearLayout(context);
         messageList.setOrientation(LinearLayout.VERTICAL);
@@ -101,8 +147,15 @@ public class MessageFragment extends TFragment {
         inputBar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(context);
         send.setText("发送");
-        send.setOnClickListener(v -> sendText());
+        send.setOnClickListener(v -> {
+            sendText(input.getText().toString());
+            input.setText("");
+        });
         inputBar.addView(send);
+        Button hi = new Button(context);
+        hi.setText("打招呼");
+        hi.setOnClickListener(v -> viewModel.requestRandomHiGenerate());
+        inputBar.addView(hi);
         root.addView(inputBar);
 
         for (IMMessage message : messages) {
@@ -137,12 +190,11 @@ public class MessageFragment extends TFragment {
         show(message);
     }
 
-    private void sendText() {
-        String text = input.getText().toString().trim();
+    private void sendText(String typed) {
+        String text = typed == null ? "" : typed.trim();
         if (text.isEmpty()) {
             return;
         }
-        input.setText("");
         NIMClient.getService(MsgService.class).sendMessage(createTextMessage(text), false);
     }
 
