@@ -128,14 +128,12 @@ public class TogetherSeeTest {
         assertEquals(roomId, joined.getLongExtra(TogetherRoomActivity.ROOM_ID, 0));
         assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
 
-        Peer guest = peer(2);
-        guest.enter(roomId);
+        // another user takes the seat, then the owner closes the room (the socket's part is tested below)
+        JsonObject room = server().db.find("rooms", "id", roomId);
+        room.addProperty("memberId", 2);
         assertEquals(text(R.string.room_full), failText(hallWithClip(invite)));
 
-        Peer owner = peer(1);
-        owner.enter(roomId);
-        owner.send(20002, "{}");
-        guest.await("the owner left", f -> code(f) == 10051);
+        room.addProperty("closed", true);
         assertEquals(text(R.string.room_destroy), failText(hallWithClip(invite)));
 
         TogetherSeeMainActivity hall = hallWithClip("明天一起遛狗吗");
