@@ -2,16 +2,19 @@ package com.video.pets.my;
 
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +22,7 @@ import com.video.pets.AppTest;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
 import com.video.pets.comm.base.CommWebActivity;
+import com.video.pets.main.view.activity.MainActivity;
 import com.video.pets.my.view.activity.MyAttentionFansActivity;
 import com.video.pets.my.view.activity.SettingActivity;
 import com.video.pets.my.view.activity.ShareAppActivity;
@@ -61,6 +65,42 @@ public class MyTabTest {
         assertEquals(1, fans.getIntExtra("position", 0));
         host.findViewById(R.id.setting_bar).performClick();
         assertEquals(SettingActivity.class.getName(), next(host));
+    }
+
+    /** The My tab as MainActivity shows it, once its tab is tapped. */
+    private static View myTab(MainActivity main) {
+        main.findViewById(R.id.my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFragment).findFirst().get().requireView();
+    }
+
+    @Test
+    public void l0SignedOutTheMyTabOffersTheLoginSheetInsteadOfTheProfile() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = myTab(main);
+        assertFalse(tab.findViewById(R.id.profile).isShown());
+        TextView login = tab.findViewById(R.id.login_tv);
+        assertTrue(login.isShown());
+        assertEquals("登录/注册", login.getText().toString());
+        login.performClick();
+        waitFor("the login sheet", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.phone_login) != null));
+    }
+
+    @Test
+    public void p1SignedInTheMyTabShowsTheProfileAndTitledRows() {
+        Me.newUser("行标题");
+        View tab = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor("the user's card", () -> "行标题".contentEquals(((TextView) tab.findViewById(R.id.user_name_tv)).getText()));
+        assertTrue(tab.findViewById(R.id.profile).isShown());
+        assertFalse(tab.findViewById(R.id.login_tv).isShown());
+        assertEquals(R.id.my_video_bar, Me.clickable(tab, "我的视频").getId());
+        assertEquals(R.id.want_see_bar, Me.clickable(tab, "想看清单").getId());
+        assertEquals(R.id.upload_bar, Me.clickable(tab, "发布").getId());
+        assertEquals(R.id.setting_bar, Me.clickable(tab, "设置").getId());
+        assertEquals(R.id.help_bar, Me.clickable(tab, "帮助与反馈").getId());
+        assertEquals(R.id.cooperation_bar, Me.clickable(tab, "内容合作").getId());
     }
 
     @Test
