@@ -48,6 +48,10 @@ public abstract class BaseWebActivity extends AppCompatActivity implements CommT
         setContentView(root);
         initView();
         initData();
+        // the title bar's menu starts gone: it shows once a subclass gave it a text or the caller asked for it
+        if (commTitleBarView.getMenuView().length() > 0 || getIntent().getBooleanExtra(CommWebActivity.COMM_WEB_IS_SHOW_MENU, false)) {
+            commTitleBarView.setMenuVisible(View.VISIBLE);
+        }
     }
 
     protected void initView() {

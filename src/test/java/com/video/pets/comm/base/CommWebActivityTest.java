@@ -2,6 +2,7 @@ package com.video.pets.comm.base;
 
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,19 @@ public class CommWebActivityTest {
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("活动规则", page.commTitleBarView.getTitleView().getText().toString());
         assertEquals(View.VISIBLE, page.testLayout.getVisibility());
+    }
+
+    @Test
+    public void invitePageShowsTheServiceMenuWhoseTapOpensTheServicePage() {
+        InviteWebActivity page = Robolectric.buildActivity(InviteWebActivity.class,
+                new Intent().putExtra(CommWebActivity.COMM_WEB_URL, AppTest.server().url() + "media/invite.html")).setup().get();
+        TextView menu = page.commTitleBarView.getMenuView();
+        assertTrue(menu.isShown());
+        assertEquals("客服", menu.getText().toString());
+        menu.performClick();
+        Intent service = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getStringExtra(CommWebActivity.COMM_WEB_URL).contains("cschat"));
     }
 
     @Test
