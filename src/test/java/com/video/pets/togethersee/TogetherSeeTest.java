@@ -4,6 +4,7 @@ import static com.video.pets.AppTest.server;
 import static com.video.pets.AppTest.signIn;
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -267,6 +268,7 @@ public class TogetherSeeTest {
         playList.requireView().findViewById(R.id.sv_add_video).performClick();
         AddPlayFragment add = (AddPlayFragment) awaitFragment(room, AddPlayFragment.class);
         RecyclerView choices = films(add, 0);
+        assertNotNull(withText(choices.findViewHolderForAdapterPosition(0).itemView, "播放中"));
         clickRow(choices, 0);
         assertEquals(text(R.string.video_playing), ShadowToast.getTextOfLatestToast());
         clickRow(choices, 1);
