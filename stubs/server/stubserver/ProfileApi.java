@@ -60,6 +60,14 @@ final class ProfileApi {
             return null;
         });
         s.on("user/loginOut", c -> null);
+        // the push device token the app registered, kept as the deviceToken of the user's row (O5)
+        s.on("user/update/device_token", c -> {
+            JsonObject me = c.me();
+            synchronized (db) {
+                me.addProperty("deviceToken", c.str("deviceToken", ""));
+            }
+            return null;
+        });
 
         // the phone (P4)
         s.on("user/phone/checkPwd", c -> {

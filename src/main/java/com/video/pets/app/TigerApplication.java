@@ -12,9 +12,11 @@ import com.video.pets.comm.callback.NetWorkCallback;
 import com.video.pets.service.ApiService;
 import com.video.pets.utils.aliyunoss.OSSWrapper;
 import com.video.pets.utils.aliyunoss.OssInfoBean;
+import com.umeng.message.PushAgent;
 import com.zallevik.tigerobo.tigerobobaselib.http.NetWorkRequestClient;
 import com.zallevik.tigerobo.tigerobobaselib.utils.RxUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
+import com.zallevik.tigerobo.tigerobobaselib.utils.UserHelper;
 import com.zallevik.tigerobo.tigerobobaselib.utils.sign.SignUtils;
 
 import org.json.JSONObject;
@@ -28,7 +30,8 @@ import okhttp3.RequestBody;
  * The app's Application: the app-wide state the screens share (dark mode, the activity config,
  * share domain, emoticons, OSS info, account and sign-in info, the default comment text) and the
  * start-up: LoadSir's network callback, then the share domain and the OSS info from the server,
- * with which the OSS uploader is set up.
+ * with which the OSS uploader is set up; the push registration, whose device token goes
+ * to the server once a user is signed in (see sendDeviceToken).
  */
 public class TigerApplication extends Application {
     /** The hint of the comment box, from comment/getDefaultContent. */
@@ -41,6 +44,7 @@ public class TigerApplication extends Application {
     private static OssInfoBean.DataBean ossInfoBean;
     private static AccountDetail accountDetail;
     private static SignInfoResponse signInfo;
+    private static String deviceToken;
 
     @Override
     public void onCreate() {
@@ -49,6 +53,20 @@ public class TigerApplication extends Application {
         LoadSir.beginBuilder().addCallback(new NetWorkCallback()).commit();
         requestShareDomain();
         new CommViewModel(this).requestOssInfo();
+        PushAgent.getInstance(this).register(token -> {
+            deviceToken = token;
+            sendDeviceToken();
+        });
+    }
+
+    /**
+     * Sends the push device token to the server when both it and a signed-in user are there: on
+     * registration (a token stored from an earlier sign-in) and after each login.
+     */
+    public static void sendDeviceToken() {
+        if (deviceToken != null && UserHelper.isLogin()) {
+            new CommViewModel(tigerApplication).updateUserTokenNetWork(deviceToken);
+        }
     }
 
     private void requestShareDomain() {

@@ -181,6 +181,18 @@ public class LoginTest {
     }
 
     @Test
+    public void o5SigningInSendsThePushDeviceTokenWhichTheServerKeepsOnTheUser() {
+        String phone = newPhone();
+        LoginActivity login = codeSent(phone);
+        type(login, R.id.et_verification, sentCode(phone));
+        login.findViewById(R.id.login).performClick();
+        waitFor("the login", () -> !SPUtils.getInstance().getString("token").isEmpty());
+        JsonObject user = AppTest.server().db.find("users", "userId", SPUtils.getInstance().getLong("user_id"));
+        waitFor("the device token on the server", () -> user.has("deviceToken"));
+        assertFalse(user.get("deviceToken").getAsString().isEmpty());
+    }
+
+    @Test
     public void l3WechatFromTheSheetAndQqFromTheLoginScreenSignInThePlatformAccounts() {
         for (String pkg : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
             PackageInfo info = new PackageInfo();

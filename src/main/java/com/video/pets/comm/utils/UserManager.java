@@ -2,6 +2,7 @@ package com.video.pets.comm.utils;
 
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.video.pets.login.model.UserBean;
+import com.video.pets.app.TigerApplication;
 
 public class UserManager {
 
@@ -25,6 +26,8 @@ public class UserManager {
             SPUtils.getInstance().put("sex", userBean.getSex());
 
         }
+        // every login saves its user here, after the token
+        TigerApplication.sendDeviceToken();
     }
 
 }
