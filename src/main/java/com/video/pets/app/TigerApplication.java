@@ -3,6 +3,7 @@ package com.video.pets.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.kingja.loadsir.core.LoadSir;
 import com.video.pets.coinearn.model.AccountDetail;
 import com.video.pets.coinearn.model.ActivityConfigDetailBean;
@@ -30,8 +31,8 @@ import okhttp3.RequestBody;
  * The app's Application: the app-wide state the screens share (dark mode, the activity config,
  * share domain, emoticons, OSS info, account and sign-in info, the default comment text) and the
  * start-up: LoadSir's network callback, then the share domain and the OSS info from the server,
- * with which the OSS uploader is set up; the push registration, whose device token goes
- * to the server once a user is signed in (see sendDeviceToken).
+ * with which the OSS uploader is set up; the feedback SDK, and the push registration, whose device
+ * token goes to the server once a user is signed in (see sendDeviceToken).
  */
 public class TigerApplication extends Application {
     /** The hint of the comment box, from comment/getDefaultContent. */
@@ -53,6 +54,7 @@ public class TigerApplication extends Application {
         LoadSir.beginBuilder().addCallback(new NetWorkCallback()).commit();
         requestShareDomain();
         new CommViewModel(this).requestOssInfo();
+        FeedbackAPI.init(this);
         PushAgent.getInstance(this).register(token -> {
             deviceToken = token;
             sendDeviceToken();

@@ -2,18 +2,22 @@ package com.video.pets.my;
 
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.feedback.impl.FeedbackActivity;
 import com.google.gson.JsonObject;
 import com.video.pets.AppTest;
 import com.video.pets.AppTestRunner;
@@ -32,6 +36,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -61,6 +66,29 @@ public class MyTabTest {
         assertEquals(1, fans.getIntExtra("position", 0));
         host.findViewById(R.id.setting_bar).performClick();
         assertEquals(SettingActivity.class.getName(), next(host));
+    }
+
+    @Test
+    public void o2HelpRowOpensTheFeedbackScreenWhichRefusesEmptyTextAndSendsToTheServer() {
+        Me.newUser("反馈测试");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        waitFor("the help row", () -> host.findViewById(R.id.help_bar).hasOnClickListeners());
+        host.findViewById(R.id.help_bar).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), open.getComponent().getClassName());
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        form.getChildAt(1).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        String said = "播放页卡顿 " + System.nanoTime();
+        ((EditText) form.getChildAt(0)).setText(said);
+        form.getChildAt(1).performClick();
+        waitFor("the screen to close", screen::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppTest.server().db.rows("feedbackMessages", r -> r.get("content").getAsString().equals(said)).size());
     }
 
     @Test
