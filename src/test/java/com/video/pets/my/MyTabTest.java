@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.feedback.impl.FeedbackActivity;
 import com.google.gson.JsonObject;
 import com.video.pets.AppTest;
 import com.video.pets.AppTestRunner;
@@ -36,6 +39,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -101,6 +105,29 @@ public class MyTabTest {
         assertEquals(R.id.setting_bar, Me.clickable(tab, "设置").getId());
         assertEquals(R.id.help_bar, Me.clickable(tab, "帮助与反馈").getId());
         assertEquals(R.id.cooperation_bar, Me.clickable(tab, "内容合作").getId());
+    }
+
+    @Test
+    public void o2HelpRowOpensTheFeedbackScreenWhichRefusesEmptyTextAndSendsToTheServer() {
+        Me.newUser("反馈测试");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        waitFor("the help row", () -> host.findViewById(R.id.help_bar).hasOnClickListeners());
+        host.findViewById(R.id.help_bar).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), open.getComponent().getClassName());
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        form.getChildAt(1).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        String said = "播放页卡顿 " + System.nanoTime();
+        ((EditText) form.getChildAt(0)).setText(said);
+        form.getChildAt(1).performClick();
+        waitFor("the screen to close", screen::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppTest.server().db.rows("feedbackMessages", r -> r.get("content").getAsString().equals(said)).size());
     }
 
     @Test
