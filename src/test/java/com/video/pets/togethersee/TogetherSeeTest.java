@@ -12,8 +12,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -302,6 +304,21 @@ public class TogetherSeeTest {
         open(CommRouterActivity.class, invitePush(roomId));
         waitFor("the room-closed dialog", () -> dialogView(main, R.id.sub_title_tv) != null);
         assertEquals(text(R.string.room_destroy), ((TextView) dialogView(main, R.id.sub_title_tv)).getText().toString());
+    }
+
+    /** Issue 23: the main screen's 一起看 button, tapped, opens the hall, whose back and entry cards show. */
+    @Test
+    public void theTogetherSeeButtonAndTheHallDrawTheirArtAndWords() {
+        signIn(1);
+        MainActivity main = open(MainActivity.class, null);
+        View button = main.findViewById(R.id.togeter_see_layout);
+        assertTrue(button.getBackground() != null && withText(button, "一起看").isShown());
+        button.performClick();
+        TogetherSeeMainActivity hall = open(TogetherSeeMainActivity.class, awaitStarted(main, TogetherSeeMainActivity.class));
+        Drawable back = ((ImageView) hall.findViewById(R.id.back_iv)).getDrawable();
+        assertTrue(back != null && back.getIntrinsicWidth() > 0 && back.getIntrinsicHeight() > 0);
+        assertTrue(withText(hall.findViewById(R.id.match_layout), "匹配").isShown());
+        assertTrue(withText(hall.findViewById(R.id.invite_layout), "邀请好友").isShown());
     }
 
     // ---- helpers ----
