@@ -9,16 +9,26 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.video.pets.R;
+import com.video.pets.view.MySlidingTabLayout;
 
 /**
  * View references of R.layout.fragment_finder.
  */
 public abstract class FragmentFinderBinding extends ViewDataBinding {
+  @NonNull
+  public final MySlidingTabLayout slidingTabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
   protected FragmentFinderBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, MySlidingTabLayout slidingTabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.slidingTabLayout = slidingTabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -16,16 +16,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
 import com.video.pets.main.model.FollowCommItem;
 import com.video.pets.main.view.activity.ExploreTypeListActivity;
 import com.video.pets.main.view.activity.ExploreTypeVideoActivity;
+import com.video.pets.main.view.activity.MainActivity;
+import com.video.pets.main.view.fragment.AttentionFragment;
 import com.video.pets.main.view.fragment.ExploreFragment;
+import com.video.pets.main.view.fragment.FinderFragment;
+import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +57,19 @@ public class ExploreTest {
         }).size();
     }
 
+    /** The explore page as a user reaches it: the main screen's action tab, then its 发现 tab after 关注. */
     private static ExploreFragment explore() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ExploreFragment fragment = new ExploreFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        SPUtils.getInstance().put("First_private_protocol", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.action).performClick();
+        Fragment finder = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FinderFragment).findFirst().get();
+        ViewPager pages = finder.getView().findViewById(R.id.viewPager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) finder.getView().findViewById(R.id.sliding_tabLayout)).getChildAt(0);
+        assertEquals("关注", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertTrue(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0) instanceof AttentionFragment);
+        tabs.getChildAt(1).performClick();
+        waitFor("the 发现 page", () -> pages.getCurrentItem() == 1);
+        return (ExploreFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1);
     }
 
     @Test
@@ -90,7 +106,7 @@ public class ExploreTest {
         long before = server().db.table("follows3").size();
         row(labels, 0).findViewById(R.id.follow_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.phone_login));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("+关注", text(row(labels, 0), R.id.follow_tv));
         assertEquals(before, server().db.table("follows3").size());
@@ -99,7 +115,9 @@ public class ExploreTest {
     @Test
     public void moreStarsListsEveryStarAndFollowsOne() {
         signIn(2);
-        Intent intent = new Intent(app, ExploreTypeListActivity.class).putExtra(ExploreTypeListActivity.FOLLOW_TYPE, 2);
+        ExploreFragment explore = explore();
+        explore.getView().findViewById(R.id.star_more_tv).performClick();
+        Intent intent = shadowOf(explore.getActivity()).getNextStartedActivity();
         ExploreTypeListActivity list = Robolectric.buildActivity(ExploreTypeListActivity.class, intent).setup().get();
         RecyclerView rv = list.findViewById(R.id.comm_rv);
         waitFor("the stars", () -> rv.getAdapter().getItemCount() == server().db.table("stars").size());

@@ -19,7 +19,7 @@ import com.video.pets.comm.utils.QRCodeUtil;
 import com.video.pets.databinding.ActivityMainBinding;
 import com.video.pets.main.MyStatePagerAdapter;
 import com.video.pets.main.model.VideoBean;
-import com.video.pets.main.view.fragment.AttentionFragment;
+import com.video.pets.main.view.fragment.FinderFragment;
 import com.video.pets.main.view.fragment.VideoFragment;
 import com.video.pets.message.model.MessageUnCountBean;
 import com.video.pets.message.view.fragment.MessageFragment;
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MessageViewM
         loginFlag = true;
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new VideoFragment());
-        fragments.add(new AttentionFragment());
+        fragments.add(new FinderFragment());
         fragments.add(new MessageFragment());
         fragments.add(new MyFragment());
         tabs = new TextView[]{binding.home, binding.action, binding.message, binding.my};
