@@ -8,19 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.view.activity.CommentListActivity;
 import com.video.pets.main.view.activity.MainActivity;
+import com.video.pets.main.view.activity.VideoActivity;
 import com.video.pets.main.view.adapter.VideoContentAdapter;
+import com.video.pets.main.view.dialogfragment.SendCoinDialogFragment;
 import com.video.pets.main.view.fragment.VideoContentFragment;
 import com.video.pets.main.view.fragment.VideoFragment;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
@@ -34,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5 the old home's type tabs of feed cards, H6 the card actions, H11 the re-recommend dialog. */
+/** H5 the old home's type tabs of feed cards, H6 the card actions, H7 the player on a tapped card, H11 the re-recommend dialog, H12 tipping. */
 @RunWith(AppTestRunner.class)
 public class HomeCardsTest {
 
@@ -128,5 +132,40 @@ public class HomeCardsTest {
         sheetRow(main, R.id.more_rv).findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor("the toast", () -> "将为你减少此类推荐~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(feedbacks + 2, server().db.rows("feedbacks", f -> f.get("userId").getAsLong() == 3).size());
+    }
+
+    @Test
+    public void aTappedCardOpensThePlayerOnItsVideoWhoseCoinButtonTipsIt() {
+        MainActivity main = open(1);
+        JsonObject me = server().db.find("accounts", "userId", 1);
+        long coins = me.get("dtbAmount").getAsLong();
+        RecyclerView rv = cards(main);
+        rv.scrollToPosition(2);
+        waitFor("the third card", () -> rv.findViewHolderForAdapterPosition(2) != null);
+        VideoBean tapped = card(rv, 2);
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView pages = player.findViewById(R.id.recommend_rv);
+        waitFor("the player's page", () -> pages.getChildCount() > 0);
+        assertEquals(2, pages.getChildAdapterPosition(pages.getChildAt(0)));
+
+        View coin = pages.getChildAt(0).findViewById(R.id.tv_send_coin);
+        assertEquals(View.VISIBLE, coin.getVisibility());
+        coin.performClick();
+        waitFor("the tip dialog", () -> player.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SendCoinDialogFragment && f.getView() != null));
+        View tip = player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendCoinDialogFragment).findFirst().get().getView();
+        waitFor("the balance", () -> ((TextView) tip.findViewById(R.id.tv_available_coin)).getText().toString().contains(String.valueOf(coins)));
+        tip.findViewById(R.id.sv_coin_10).performClick();
+        tip.findViewById(R.id.sv_confirm).performClick();
+        waitFor("the coins given", () -> me.get("dtbAmount").getAsLong() == coins - 10);
+        assertEquals(1, server().db.rows("comments", m -> m.get("videoId").getAsLong() == tapped.getId() && m.has("amount")
+                && m.get("amount").getAsLong() == 10 && m.get("userId").getAsLong() == 1).size());
+
+        // the bottom bar comments on the video on screen, which now has the tip's comment
+        player.findViewById(R.id.bottom_comment_tv).performClick();
+        waitFor("the comment list", () -> shadowOf(player).peekNextStartedActivity() != null);
+        assertEquals(tapped.getId(), shadowOf(player).getNextStartedActivity().getLongExtra(CommentListActivity.VIDEO_ID, 0));
     }
 }

@@ -14,14 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
 import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.view.activity.CommentListActivity;
 import com.video.pets.main.view.activity.VideoActivity;
 import com.video.pets.main.view.adapter.VideoContentAdapter;
-import com.video.pets.main.view.dialogfragment.SendCoinDialogFragment;
 import com.video.pets.main.view.fragment.AttentionFragment;
 import com.video.pets.main.view.fragment.VideoContentFragment;
 import com.video.pets.video.view.activity.AllVideoActivity;
@@ -35,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H7 the swipe player, H8 the long-video detail, H9 all parts, H12 tipping, H13 the following feed. */
+/** H7 the swipe player, H8 the long-video detail, H9 all parts, H13 the following feed (H12 tipping: HomeCardsTest). */
 @RunWith(AppTestRunner.class)
 public class VideoScreensTest {
 
@@ -95,32 +93,5 @@ public class VideoScreensTest {
                 && f.get("targetId").getAsLong() == v.get("userId").getAsLong()).isEmpty())
                 .stream().map(v -> v.get("videoId").getAsLong()).collect(Collectors.toList());
         assertTrue(ids.containsAll(expected.subList(0, Math.min(10, expected.size()))) && ids.size() == Math.min(10, expected.size()));
-    }
-
-    @Test
-    public void tippingSpendsTheBalanceAndLeavesAComment() {
-        signIn(3);
-        JsonObject account = server().db.find("accounts", "userId", 3);
-        if (account == null) {
-            account = server().db.insert("accounts", new JsonObject());
-            account.addProperty("userId", 3);
-        }
-        account.addProperty("dtbAmount", 100);
-        JsonObject me = account;
-        FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        SendCoinDialogFragment tip = SendCoinDialogFragment.newInstance().setData(102, "0");
-        tip.show(host.getSupportFragmentManager(), "tip");
-        TextView balance = waitForView(tip, R.id.tv_available_coin);
-        waitFor("the balance", () -> balance.getText().toString().contains("100"));
-        tip.getView().findViewById(R.id.sv_coin_10).performClick();
-        tip.getView().findViewById(R.id.sv_confirm).performClick();
-        waitFor("the coins given", () -> me.get("dtbAmount").getAsLong() == 90);
-        assertEquals(1, server().db.rows("comments", m -> m.get("videoId").getAsLong() == 102 && m.has("amount")
-                && m.get("amount").getAsLong() == 10 && m.get("userId").getAsLong() == 3).size());
-    }
-
-    static TextView waitForView(Fragment f, int id) {
-        waitFor("the dialog", () -> f.getView() != null);
-        return f.getView().findViewById(id);
     }
 }

@@ -48,6 +48,7 @@ import com.video.pets.main.model.CommentBean;
 import com.video.pets.main.model.UserInfoBean;
 import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.view.adapter.RecommendVideoAdapter;
+import com.video.pets.main.view.dialogfragment.SendCoinDialogFragment;
 import com.video.pets.main.viewmodel.HomeViewModel;
 import com.video.pets.my.view.activity.OtherNewActivity;
 import com.video.pets.my.view.activity.ReportActivity;
@@ -151,8 +152,11 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
         recommendVideoAdapter.setMy(isMy);
         recommendVideoAdapter.setFromDetail(true);///表示来自视频详情
         recommendVideoAdapter.setFull(true);
+        recommendVideoAdapter.setHomeRecommend(getIntent().getBooleanExtra("home_recommend", false));
         binding.recommendRv.setLayoutManager(myLayoutManager);
         binding.recommendRv.setAdapter(recommendVideoAdapter);
+        // Opens on the tapped card rather than on the first item.
+        myLayoutManager.scrollToPosition(currentPosintion);
         if (recommendVideoAdapter != null && recommendVideoAdapter.getData().size() > 0) {
         }
         if (isMy) {
@@ -410,6 +414,12 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                         new MoreSettingBottomUtils(viewModel, VideoActivity.this, recommendVideoAdapter.getData().get(currentPosintion), 0).show();
                     }
                     break;
+
+                    case R.id.tv_send_coin: {//送币
+                        SendCoinDialogFragment.newInstance().setData(recommendVideoAdapter.getData().get(position).getId(),
+                                recommendVideoAdapter.getData().get(position).getCommentCount()).show(getSupportFragmentManager());
+                    }
+                    break;
                 }
             }
         });
@@ -422,9 +432,9 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                 // does not start playback.
                 if (!onDestroyFlag) {
                     binding.recommendRv.post(() -> {
-                        // Autoplay here covers only a start at index 0. Other pages start playing
-                        // through onPageSelected.
-                        if (currentPosintion == 0 && recommendVideoAdapter.getData().size() > 0) {
+                        // Autoplay here covers the page the list starts at (the tapped card). Other
+                        // pages start playing through onPageSelected.
+                        if (recommendVideoAdapter.getData().size() > 0) {
                             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
                             recommendVideoAdapter.notifyItemChanged(currentPosintion, 4);
                             videoStatusUI(recommendVideoAdapter.getData().get(currentPosintion).getReviewStatus(), recommendVideoAdapter.getData().get(currentPosintion).getReason());

@@ -299,7 +299,8 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
         videoContentAdapter.setOnItemClickListener((adapter, view, position) -> {
             currentPosintion = position;
             Intent intent = new Intent(getContext(), VideoActivity.class);
-            intent.putExtra("position", 1);
+            intent.putExtra("position", position);
+            intent.putExtra("home_recommend", typeFlag == DEF_TYPE);
             // The cast throws at run time if the adapter's list type is not Serializable.
             intent.putExtra("video_bean", (Serializable) videoContentAdapter.getData());
             startActivity(intent);
@@ -1112,8 +1113,11 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
                 long commentCount = Long.parseLong(videoContentAdapter.getData().get(currentPosintion).getCommentCount());
                 videoContentAdapter.getData().get(currentPosintion).setCommentCount(CountUtil.getCount(commentCount + 1));
                 List<CommentModelsBean> dataCommentModels = videoContentAdapter.getData().get(currentPosintion).getCommentModels();
-                // The comment goes in at index 0 so it appears first on the item.
-                dataCommentModels.add(0, dataBean.getCommentModelsBean());
+                // The comment goes in at index 0 so it appears first on the item. A coin tip's event
+                // carries the video id alone, and only counts.
+                if (dataBean.getCommentModelsBean() != null) {
+                    dataCommentModels.add(0, dataBean.getCommentModelsBean());
+                }
                 KLog.e("dataBean.getCommentModelsBean() " + dataBean.getCommentModelsBean());
                 if (dataBean.getCommentModelsBean() != null) {
                     KLog.e("dataBean.getCommentModelsBean().getContent() " + dataBean.getCommentModelsBean().getContent());
