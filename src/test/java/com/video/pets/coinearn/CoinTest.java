@@ -165,7 +165,11 @@ public class CoinTest {
     @Test
     public void c1MissionCenterSignsTodayAndRoutesTasks() {
         long me = newUser();
-        MissionCenterActivity mission = Robolectric.buildActivity(MissionCenterActivity.class).setup().get();
+        SPUtils.getInstance().put("First_private_protocol", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.my).performClick();
+        main.findViewById(R.id.mission_center_bar).performClick();
+        MissionCenterActivity mission = next(main, MissionCenterActivity.class);
         RecyclerView strip = mission.findViewById(R.id.sign_recyclerView);
         waitFor("the sign-in strip", () -> strip.getAdapter().getItemCount() == 7);
         waitFor("the task groups", () -> views(mission.findViewById(R.id.task_ll), R.id.start_mission).size() == 6);
@@ -185,8 +189,16 @@ public class CoinTest {
         assertEquals(CommWebActivity.class.getName(), started(mission));
         mission.findViewById(R.id.contact_customer).performClick();
         waitFor("the customer-service card", () -> dialogWith(R.id.save_qr) != null);
+        // the balance's withdrawal: a normal tier checks the sign-in streak that the mission center keeps
         mission.findViewById(R.id.cash_count_ll).performClick();
-        assertEquals(BalanceActivity.class.getName(), started(mission));
+        BalanceActivity balance = next(mission, BalanceActivity.class);
+        balance.findViewById(R.id.withdraw).performClick();
+        WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
+        item(withdraw, R.id.recyclerview, 1).performClick();
+        withdraw.findViewById(R.id.withdraw_now).performClick();
+        inDialog("请完成3天签到才可提现");
+        inDialog("去签到").performClick();
+        assertTrue(withdraw.isFinishing() && balance.isFinishing());
 
         // the upload task shows the publish rules once, then routes its action URL
         TextView upload = (TextView) views(mission.findViewById(R.id.task_ll), R.id.start_mission).get(3);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.video.pets.R;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
+import com.video.pets.coinearn.view.activity.MissionCenterActivity;
 import com.video.pets.databinding.FragmentMyBinding;
 import com.video.pets.my.model.UserInfoBean;
 import com.video.pets.my.view.activity.MyAttentionFansActivity;
@@ -61,6 +62,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
         binding.wantSeeBar.setOnClickListener(v -> open(MyWantListActivity.class));
         binding.uploadBar.setOnClickListener(v -> open(VideoPublishActivity.class));
         binding.shareLayout.setOnClickListener(v -> ShareAppActivity.startActivity(getActivity(), true));
+        binding.getRoot().findViewById(R.id.mission_center_bar).setOnClickListener(v -> MissionCenterActivity.start(getActivity()));
     }
 
     @Override
