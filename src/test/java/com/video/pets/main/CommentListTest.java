@@ -6,6 +6,7 @@ import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.video.pets.R;
 import com.video.pets.main.model.CommentBean;
 import com.video.pets.main.view.CommentInputLayoutDialog;
 import com.video.pets.main.view.activity.CommentListActivity;
+import com.video.pets.my.view.activity.ReportActivity;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.BaseDialog;
 
 import java.util.List;
@@ -141,7 +143,7 @@ public class CommentListTest {
     public void ownCommentIsDeletedWithItsThreadOthersOnlyReported() {
         signIn(3);
         JsonObject mine = insert(106, 3, "我的评论" + System.nanoTime(), 0);
-        insert(106, 1, "回复我的", mine.get("commentId").getAsLong());
+        JsonObject reply = insert(106, 1, "回复我的", mine.get("commentId").getAsLong());
         CommentListActivity list = open(106);
         waitFor("my comment", () -> !rows(list).isEmpty() && rows(list).get(0).getContent().equals(mine.get("content").getAsString()));
 
@@ -150,7 +152,10 @@ public class CommentListTest {
         RecyclerView items = menu.findViewById(R.id.comm_recycler_view_dialog);
         waitFor("the menu", () -> items.getChildCount() == 2);
         assertEquals("举报", ((android.widget.TextView) firstText(items.getChildAt(1))).getText().toString());
-        menu.dismiss();
+        items.getChildAt(1).performClick();
+        Intent report = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(reply.get("commentId").getAsLong(), report.getLongExtra(CommentListActivity.VIDEO_ID, 0));
 
         row(list, 0).itemView.findViewById(R.id.group_comment_layout).performLongClick();
         Dialog mineMenu = ShadowDialog.getLatestDialog();

@@ -658,7 +658,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         Intent intent = new Intent(context, ReportActivity.class);
                         intent.putExtra(ReportSubmitActivity.ReportType, ReportSubmitBean.ReportComment);
                         // The comment id is sent under the VIDEO_ID key.
-                        intent.putExtra(VIDEO_ID, commentBean.getId());
+                        intent.putExtra(VIDEO_ID, (long) commentBean.getId());
                         startActivity(intent);
                     }
                 }
