@@ -1,5 +1,7 @@
 package com.video.pets;
 
+import android.net.InetAddresses;
+
 import com.video.pets.main.view.activity.MainActivity;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.utils.UserHelper;
@@ -13,6 +15,8 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.TestLifecycle;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubserver.StubBackend;
@@ -21,11 +25,24 @@ import stubserver.StubBackend;
  * Runs a test as the app's host does, against the stub server: the server is started (and the
  * app's API setting pointed at it) before Robolectric creates TigerApplication, and the server's
  * classes and gson are shared with the app's sandbox, so a test can read the server's state.
+ * robolectric.properties gives every test and the start command the NumericAddresses shadow.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         StubBackend.get();
+    }
+
+    /**
+     * The host's InetAddresses resolves names, so it takes any reachable host name (such as the
+     * storage endpoint's) for a numeric address, as a device does not.
+     */
+    @Implements(InetAddresses.class)
+    public static class NumericAddresses {
+        @Implementation
+        protected static boolean isNumericAddress(String address) {
+            return address.matches("[0-9.]+|.*:.*");
+        }
     }
 
     @Override

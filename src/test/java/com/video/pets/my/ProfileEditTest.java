@@ -1,6 +1,7 @@
 package com.video.pets.my;
 
 import static com.video.pets.AppTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,18 +14,28 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.norvarix.gallery.GalleryActivity;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
+import com.video.pets.app.TigerApplication;
 import com.video.pets.login.view.activity.LoginActivity;
 import com.video.pets.my.view.activity.LocationActivity;
 import com.video.pets.my.view.activity.SettingNameActivity;
+import com.video.pets.my.view.activity.SettingPhotoActivity;
 import com.video.pets.my.view.activity.UserInfoActivity;
 import com.video.pets.view.CommFuctionEntryBar;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +80,27 @@ public class ProfileEditTest {
         save.performClick();
         waitFor("the name saved", name::isFinishing);
         assertEquals("新名字", me.get("nickName").getAsString());
+    }
+
+    @Test
+    public void p2AnAvatarPickedOnTheProfileIsUploadedAndSaved() throws IOException {
+        JsonObject me = Me.newUser("头像测试");
+        waitFor("the storage settings", () -> TigerApplication.getOssInfoBean() != null);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.user_avatar).performClick();
+        SettingPhotoActivity photo = Robolectric.buildActivity(SettingPhotoActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        photo.findViewById(R.id.select_tv).performClick();
+        byte[] bytes = new byte[3000];
+        new Random(7).nextBytes(bytes);
+        File picked = new File(photo.getCacheDir(), "avatar.png");
+        Files.write(picked.toPath(), bytes);
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(GalleryActivity.PHOTOS, new ArrayList<>(List.of(picked.getPath()))));
+        ((CommTitleBarView) photo.findViewById(R.id.comm_title_bar)).getMenuView().performClick();
+        waitFor("the avatar saved", photo::isFinishing);
+        try (InputStream in = new URL(me.get("avatar").getAsString()).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.InetAddresses;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -68,31 +67,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
-@Config(shadows = PublishTest.NumericAddresses.class)
 public class PublishTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CompositeDisposable events = new CompositeDisposable();
     private final List<Integer> progress = new ArrayList<>();
     private boolean published;
     private boolean failed;
-
-    /**
-     * The host's InetAddresses resolves names, so it takes any reachable host name (such as the
-     * storage endpoint's) for a numeric address, as a device does not.
-     */
-    @Implements(InetAddresses.class)
-    public static class NumericAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("[0-9.]+|.*:.*");
-        }
-    }
 
     /** The device's MediaStore as the picker reads it: rows of _id, bucket id and name, path, date, duration. */
     public static class FakeMediaStore extends ContentProvider {
