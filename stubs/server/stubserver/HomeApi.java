@@ -71,47 +71,9 @@ final class HomeApi {
         return v;
     }
 
-    private static JsonObject brief(Db db, long userId) {
-        JsonObject u = db.find("users", "userId", userId);
-        JsonObject b = new JsonObject();
-        b.addProperty("userId", userId);
-        b.addProperty("nickName", u == null ? "" : u.get("nickName").getAsString());
-        b.addProperty("avatar", u == null ? "" : u.get("avatar").getAsString());
-        return b;
-    }
-
-    /** A video as the cards read it: Views.video plus its parts, type name, likers and latest comments. */
-    static JsonObject card(Db db, JsonObject r, JsonObject me) {
-        long id = id(r, "videoId");
-        JsonObject v = Views.video(db, r, me);
-        JsonObject type = db.find("videoTypes", "objectId", id(r, "typeId"));
-        v.addProperty("categoryName", type == null ? "" : type.get("name").getAsString());
-        v.addProperty("reviewStatus", "20");
-        JsonObject part = db.find("videoParts", "videoId", id);
-        if (part != null) {
-            v.addProperty("fragmentSeq", id(part, "seq"));
-            v.addProperty("totalFragment", db.rows("videoParts", p -> id(p, "videoNameId") == id(part, "videoNameId")).size());
-        }
-        JsonArray likers = new JsonArray();
-        db.rows("likes", l -> id(l, "videoId") == id).forEach(l -> likers.add(brief(db, id(l, "userId"))));
-        v.add("likeUsers", likers);
-        JsonArray lines = new JsonArray();
-        List<JsonObject> top = db.rows("comments", m -> id(m, "videoId") == id && id(m, "parentId") == 0);
-        Collections.reverse(top);
-        top.stream().limit(3).forEach(m -> {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", id(m, "commentId"));
-            line.addProperty("content", m.get("content").getAsString());
-            line.add("userInfo", brief(db, id(m, "userId")));
-            lines.add(line);
-        });
-        v.add("commentModels", lines);
-        return v;
-    }
-
     private static Map<String, Object> subList(Db db, List<JsonObject> rows, StubServer.Call c) {
         List<JsonObject> page = Db.page(rows, c.num("pageIndex", 1), c.num("pageSize", 10));
-        return Map.of("list", page.stream().map(r -> card(db, r, c.user)).collect(Collectors.toList()), "total", rows.size());
+        return Map.of("list", page.stream().map(r -> Views.video(db, r, c.user)).collect(Collectors.toList()), "total", rows.size());
     }
 
     /** The thread a comment belongs to: its top-level comment's id. */
@@ -129,9 +91,9 @@ final class HomeApi {
         b.addProperty("content", m.get("content").getAsString());
         b.addProperty("createdTime", m.has("createdTime") ? m.get("createdTime").getAsString() : "2026-12-01 12:00:00");
         b.addProperty("amount", id(m, "amount"));
-        b.add("userInfo", brief(db, id(m, "userId")));
+        b.add("userInfo", Views.brief(db, id(m, "userId")));
         if (id(m, "parentId") != 0) {
-            b.add("parentUserInfo", brief(db, id(m, "parentUserId")));
+            b.add("parentUserInfo", Views.brief(db, id(m, "parentUserId")));
         }
         b.addProperty("likesCount", db.rows("commentLikes", l -> id(l, "commentId") == cid).size());
         b.addProperty("likeFlag", Views.has(db, "commentLikes", me, "commentId", cid));
@@ -292,12 +254,12 @@ final class HomeApi {
         });
 
         // the content lists and details of the older screens; the type tabs' cards (StartApi's
-        // content/sub/list) answered in the card shape, with parts, likers and comment lines
+        // content/sub/list) answered in the shape of Views.video, with parts, likers and comment lines
         s.on("content/sub/list", c -> {
             long type = c.num("subType", 0);
             return subList(db, db.rows("videos", r -> type == 0 || id(r, "typeId") == type), c);
         });
-        s.on("content/detail", c -> card(db, video(db, c.num("videoId", 0)), c.user));
+        s.on("content/detail", c -> Views.video(db, video(db, c.num("videoId", 0)), c.user));
         s.on("content/next", c -> {
             JsonObject part = db.find("videoParts", "videoId", c.num("videoId", 0));
             List<JsonObject> next = part == null ? List.of() : db.rows("videoParts",
@@ -305,7 +267,7 @@ final class HomeApi {
             if (next.isEmpty()) {
                 throw fail("已经是最后一集了");
             }
-            return card(db, video(db, id(next.get(0), "videoId")), c.user);
+            return Views.video(db, video(db, id(next.get(0), "videoId")), c.user);
         });
         s.on("content/relation", c -> {
             JsonObject v = video(db, c.num("videoId", 0));
@@ -319,7 +281,7 @@ final class HomeApi {
             return subList(db, parts.stream().map(p -> video(db, id(p, "videoId"))).collect(Collectors.toList()), c);
         });
         s.on("content/favorite", c -> db.rows("videos", r -> !fedBack(db, c.user, id(r, "videoId"))).stream()
-                .limit(6).map(r -> card(db, r, c.user)).collect(Collectors.toList()));
+                .limit(6).map(r -> Views.video(db, r, c.user)).collect(Collectors.toList()));
         s.on("content/follow/list", c -> {
             long user = c.num("userId", c.user == null ? 0 : me(c));
             List<JsonObject> rows = db.rows("videos", r -> !db.rows("follows",

@@ -8,6 +8,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class Views {
     private Views() {
     }
@@ -76,7 +79,20 @@ public final class Views {
         return v;
     }
 
-    /** A video in the older VideoBean shape of the content lists. */
+    /** A user as the likers and comment lines of a video read it. */
+    static JsonObject brief(Db db, long userId) {
+        JsonObject u = db.find("users", "userId", userId);
+        JsonObject b = new JsonObject();
+        b.addProperty("userId", userId);
+        b.addProperty("nickName", u == null ? "" : u.get("nickName").getAsString());
+        b.addProperty("avatar", u == null ? "" : u.get("avatar").getAsString());
+        return b;
+    }
+
+    /**
+     * A video in the older VideoBean shape of the content lists and cards: with its review state,
+     * type name, parts, likers and latest comments.
+     */
     public static JsonObject video(Db db, JsonObject r, JsonObject me) {
         long id = r.get("videoId").getAsLong();
         JsonObject v = new JsonObject();
@@ -94,6 +110,30 @@ public final class Views {
         v.addProperty("transmitCount", String.valueOf(count(db, "shares", "videoId", id)));
         v.addProperty("likeFlag", has(db, "likes", me, "videoId", id));
         v.add("userInfoModel", user(db, db.find("users", "userId", r.get("userId").getAsLong()), me));
+        String review = r.has("reviewStatus") ? r.get("reviewStatus").getAsString() : "20";
+        v.addProperty("reviewStatus", review);
+        v.addProperty("isReview", review.equals("20"));
+        JsonObject type = db.find("videoTypes", "objectId", r.get("typeId").getAsLong());
+        v.addProperty("categoryName", type == null ? "" : type.get("name").getAsString());
+        JsonObject part = db.find("videoParts", "videoId", id);
+        if (part != null) {
+            v.addProperty("fragmentSeq", part.get("seq").getAsLong());
+            v.addProperty("totalFragment", count(db, "videoParts", "videoNameId", part.get("videoNameId").getAsLong()));
+        }
+        JsonArray likers = new JsonArray();
+        db.rows("likes", l -> l.get("videoId").getAsLong() == id).forEach(l -> likers.add(brief(db, l.get("userId").getAsLong())));
+        v.add("likeUsers", likers);
+        JsonArray lines = new JsonArray();
+        List<JsonObject> top = db.rows("comments", m -> m.get("videoId").getAsLong() == id && m.get("parentId").getAsLong() == 0);
+        Collections.reverse(top);
+        top.stream().limit(3).forEach(m -> {
+            JsonObject line = new JsonObject();
+            line.addProperty("id", m.get("commentId").getAsLong());
+            line.addProperty("content", m.get("content").getAsString());
+            line.add("userInfo", brief(db, m.get("userId").getAsLong()));
+            lines.add(line);
+        });
+        v.add("commentModels", lines);
         return v;
     }
 }

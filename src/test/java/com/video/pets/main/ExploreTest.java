@@ -23,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
 import com.video.pets.main.model.FollowCommItem;
+import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.view.activity.ExploreTypeListActivity;
 import com.video.pets.main.view.activity.ExploreTypeVideoActivity;
+import com.video.pets.main.view.adapter.VideoContentAdapter;
 import com.video.pets.main.view.fragment.ExploreFragment;
 
 import org.junit.Test;
@@ -154,5 +156,18 @@ public class ExploreTest {
         star.findViewById(R.id.follow_tv).performClick();
         waitFor("unfollowed", () -> text(star, R.id.follow_tv).equals("+关注"));
         assertEquals(0, follows(3, 2, 12));
+    }
+
+    @Test
+    public void aVideoOfALabelPageIsLikedInItsList() {
+        signIn(3);
+        ExploreTypeVideoActivity label = open(2, 3, 0, null);
+        waitFor("its videos", () -> videos(label).findViewHolderForAdapterPosition(0) != null);
+        VideoBean first = ((VideoContentAdapter) videos(label).getAdapter()).getData().get(0);
+        boolean before = HomeCardsTest.liked(3, first.getId());
+        videos(label).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.praise_iv).performClick();
+        waitFor("the like to change", () -> first.isLikeFlag() != before);
+        assertEquals(!before, HomeCardsTest.liked(3, first.getId()));
+        assertEquals(!before, first.getLikeUsers().stream().anyMatch(u -> u.getUserId() == 3));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
+import com.video.pets.main.RecommendFeedTest;
 import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.view.activity.CommentListActivity;
 import com.video.pets.main.view.activity.VideoActivity;
@@ -48,19 +49,35 @@ public class VideoScreensTest {
         return ((VideoContentAdapter) rv.getAdapter()).getData().stream().map(VideoBean::getId).collect(Collectors.toList());
     }
 
+    /** The swipe player opened on one video, once it shows it. */
+    static VideoActivity player(long videoId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra(VideoActivity.TYPE, 1).putExtra(VideoActivity.VIDEO_ID, videoId);
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        RecyclerView rv = player.findViewById(R.id.recommend_rv);
+        waitFor("the video's detail", () -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        return player;
+    }
+
     @Test
     public void swipePlayerOpensTheCommentsOfAVideoThatHasSome() {
         signIn(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
-                .putExtra(VideoActivity.TYPE, 1).putExtra(VideoActivity.VIDEO_ID, 101L);
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        RecyclerView rv = player.findViewById(R.id.recommend_rv);
-        waitFor("the video's detail", () -> rv.getAdapter().getItemCount() == 1);
+        VideoActivity player = player(101L);
         player.findViewById(R.id.bottom_comment_tv).performClick();
         waitFor("the comment list", () -> shadowOf(player).peekNextStartedActivity() != null);
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101L, next.getLongExtra(CommentListActivity.VIDEO_ID, 0));
+    }
+
+    @Test
+    public void swipePlayerLikesAReviewedVideo() {
+        signIn(3);
+        VideoActivity player = player(102L);
+        boolean before = RecommendFeedTest.liked(3, 102);
+        RecyclerView rv = player.findViewById(R.id.recommend_rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_count).performClick();
+        waitFor("the like to change", () -> RecommendFeedTest.liked(3, 102) != before);
     }
 
     @Test
