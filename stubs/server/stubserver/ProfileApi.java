@@ -221,7 +221,8 @@ final class ProfileApi {
                     known |= m.getAsJsonObject().get("id").getAsLong() == category;
                 }
             }
-            String type = c.str("reportType", "");
+            // the video screens' reports come without a type: they report the video
+            String type = c.str("reportType", "VIDEO");
             if (!known || !List.of("VIDEO", "COMMENT", "USER").contains(type)) {
                 throw new StubServer.ApiError(REFUSED, "请选择举报原因");
             }
@@ -231,6 +232,7 @@ final class ProfileApi {
             }
             JsonObject report = c.body.deepCopy();
             report.remove("token");
+            report.addProperty("reportType", type);
             report.addProperty("userId", id(me));
             db.insert("reports", report);
             return null;

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,9 @@ import com.video.pets.main.view.adapter.VideoContentAdapter;
 import com.video.pets.main.view.dialogfragment.SendCoinDialogFragment;
 import com.video.pets.main.view.fragment.AttentionFragment;
 import com.video.pets.main.view.fragment.VideoContentFragment;
+import com.video.pets.my.ListsTest;
+import com.video.pets.my.view.activity.ReportActivity;
+import com.video.pets.my.view.activity.ReportSubmitActivity;
 import com.video.pets.video.view.activity.AllVideoActivity;
 import com.video.pets.video.view.activity.VideoDetailActivity;
 
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** H7 the swipe player, H8 the long-video detail, H9 all parts, H12 tipping, H13 the following feed. */
 @RunWith(AppTestRunner.class)
@@ -78,6 +84,34 @@ public class VideoScreensTest {
         RecyclerView rv = player.findViewById(R.id.recommend_rv);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_count).performClick();
         waitFor("the like to change", () -> RecommendFeedTest.liked(3, 102) != before);
+    }
+
+    @Test
+    public void swipePlayerReportsTheVideoForTheChosenReason() {
+        signIn(3);
+        Robolectric.setupContentProvider(ListsTest.Pictures.class, "media");
+        VideoActivity player = player(101L);
+        player.findViewById(R.id.more).performClick();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.comm_recycler_view_dialog);
+        waitFor("the sheet", () -> sheet.getChildCount() == 1);
+        sheet.getChildAt(0).performClick();
+        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        RecyclerView groups = reasons.findViewById(R.id.report_rv);
+        waitFor("the reasons", () -> groups.getChildCount() > 0
+                && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.report_item_rv)).getChildCount() > 0);
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.report_item_rv)).getChildAt(0).performClick();
+        Intent reason = shadowOf(reasons).getNextStartedActivity();
+        ReportSubmitActivity submit = Robolectric.buildActivity(ReportSubmitActivity.class, reason).setup().get();
+        submit.findViewById(R.id.add_photo).performClick();
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/7")));
+        int before = server().db.table("reports").size();
+        submit.findViewById(R.id.submit).performClick();
+        waitFor("the report sent", submit::isFinishing);
+        JsonObject sent = server().db.rows("reports", r -> true).get(before);
+        assertEquals(101, sent.get("objectId").getAsLong());
+        assertEquals(reason.getIntExtra("id", 0), sent.get("categoryId").getAsInt());
+        assertEquals("VIDEO", sent.get("reportType").getAsString());
     }
 
     @Test
