@@ -4,6 +4,7 @@ import static com.video.pets.AppTest.server;
 import static com.video.pets.AppTest.signIn;
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,10 @@ public class TogetherSeeTest {
         TogetherSeeMainActivity hall = open(TogetherSeeMainActivity.class, null);
         hall.findViewById(R.id.invite_layout).performClick();
         AddPlayFragment add = (AddPlayFragment) awaitFragment(hall, AddPlayFragment.class);
+        // each film row names the user who shared it
+        MovieBean film = (MovieBean) ((BaseQuickAdapter<?, ?>) films(add, 0).getAdapter()).getData().get(0);
+        JsonObject sharer = server().db.find("users", "userId", server().db.find("movies", "id", film.getId()).get("userId").getAsLong());
+        assertNotNull(withText(films(add, 0).findViewHolderForAdapterPosition(0).itemView, sharer.get("nickName").getAsString() + text(R.string.share)));
         clickRow(films(add, 0), 1);
         add.requireView().findViewById(R.id.sv_add_video).performClick();
         Intent created = awaitStarted(hall, TogetherRoomActivity.class);
