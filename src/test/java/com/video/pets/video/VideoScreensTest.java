@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,12 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
+import com.video.pets.main.RecommendFeedTest;
 import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.view.activity.CommentListActivity;
 import com.video.pets.main.view.activity.VideoActivity;
 import com.video.pets.main.view.adapter.VideoContentAdapter;
 import com.video.pets.main.view.fragment.AttentionFragment;
 import com.video.pets.main.view.fragment.VideoContentFragment;
+import com.video.pets.my.ListsTest;
+import com.video.pets.my.view.activity.ReportActivity;
+import com.video.pets.my.view.activity.ReportSubmitActivity;
 import com.video.pets.video.view.activity.AllVideoActivity;
 import com.video.pets.video.view.activity.VideoDetailActivity;
 
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** H7 the swipe player, H8 the long-video detail, H9 all parts, H13 the following feed (H12 tipping: HomeCardsTest). */
 @RunWith(AppTestRunner.class)
@@ -46,19 +53,63 @@ public class VideoScreensTest {
         return ((VideoContentAdapter) rv.getAdapter()).getData().stream().map(VideoBean::getId).collect(Collectors.toList());
     }
 
+    /** The swipe player opened on one video, once it shows it. */
+    static VideoActivity player(long videoId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra(VideoActivity.TYPE, 1).putExtra(VideoActivity.VIDEO_ID, videoId);
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        RecyclerView rv = player.findViewById(R.id.recommend_rv);
+        waitFor("the video's detail", () -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        return player;
+    }
+
     @Test
     public void swipePlayerOpensTheCommentsOfAVideoThatHasSome() {
         signIn(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
-                .putExtra(VideoActivity.TYPE, 1).putExtra(VideoActivity.VIDEO_ID, 101L);
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        RecyclerView rv = player.findViewById(R.id.recommend_rv);
-        waitFor("the video's detail", () -> rv.getAdapter().getItemCount() == 1);
+        VideoActivity player = player(101L);
         player.findViewById(R.id.bottom_comment_tv).performClick();
         waitFor("the comment list", () -> shadowOf(player).peekNextStartedActivity() != null);
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101L, next.getLongExtra(CommentListActivity.VIDEO_ID, 0));
+    }
+
+    @Test
+    public void swipePlayerLikesAReviewedVideo() {
+        signIn(3);
+        VideoActivity player = player(102L);
+        boolean before = RecommendFeedTest.liked(3, 102);
+        RecyclerView rv = player.findViewById(R.id.recommend_rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_count).performClick();
+        waitFor("the like to change", () -> RecommendFeedTest.liked(3, 102) != before);
+    }
+
+    @Test
+    public void swipePlayerReportsTheVideoForTheChosenReason() {
+        signIn(3);
+        Robolectric.setupContentProvider(ListsTest.Pictures.class, "media");
+        VideoActivity player = player(101L);
+        player.findViewById(R.id.more).performClick();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.comm_recycler_view_dialog);
+        waitFor("the sheet", () -> sheet.getChildCount() == 1);
+        sheet.getChildAt(0).performClick();
+        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        RecyclerView groups = reasons.findViewById(R.id.report_rv);
+        waitFor("the reasons", () -> groups.getChildCount() > 0
+                && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.report_item_rv)).getChildCount() > 0);
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.report_item_rv)).getChildAt(0).performClick();
+        Intent reason = shadowOf(reasons).getNextStartedActivity();
+        ReportSubmitActivity submit = Robolectric.buildActivity(ReportSubmitActivity.class, reason).setup().get();
+        submit.findViewById(R.id.add_photo).performClick();
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/7")));
+        int before = server().db.table("reports").size();
+        submit.findViewById(R.id.submit).performClick();
+        waitFor("the report sent", submit::isFinishing);
+        JsonObject sent = server().db.rows("reports", r -> true).get(before);
+        assertEquals(101, sent.get("objectId").getAsLong());
+        assertEquals(reason.getIntExtra("id", 0), sent.get("categoryId").getAsInt());
+        assertEquals("VIDEO", sent.get("reportType").getAsString());
     }
 
     @Test
