@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
 import com.video.pets.main.RecommendFeedTest;
