@@ -42,8 +42,8 @@ import java.util.Map;
 /**
  * The chat of one session (the chat tab of TogetherRoomActivity). Arguments: "account" (the other
  * party's IM account, which is the session id), "type" (SessionTypeEnum) and "customization".
- * It lists the session's messages, sends the typed text through MsgService, shows what MsgService
- * delivers for this session, and shows the local notices handed to onMessageSystem (not sent).
+ * It lists the session's messages, sends the typed text through MsgService and shows it, shows what
+ * MsgService delivers for this session, and shows the local notices handed to onMessageSystem (not sent).
  * A custom message (remote extension "CustomIMMessage") is shown centred as a notice; an incoming
  * change-video request (custom type 3) gets agree / refuse buttons, answered once on the RxBus as
  * code 46 with the choice. On top: the other party's name (user/yx_info), follow and heart; "打招呼"
@@ -60,12 +60,13 @@ public class MessageFragment extends TFragment {
     private MessageViewModel viewModel;
     private UserYxInfoBean peer;
     private boolean followed;
+    private final List<IMMessage> answered = new ArrayList<>();
 
     private final Observer<List<IMMessage>> receiver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> delivered) {
             for (IMMessage message : delivered) {
-                if (TextUtils.equals(sessionId, message.getSessionId())) {
+                if (TextUtils.equals(sessionId, message.getSessionId()) && !messages.contains(message)) {
                     show(message);
                 }
             }
@@ -195,7 +196,9 @@ public class MessageFragment extends TFragment {
         if (text.isEmpty()) {
             return;
         }
-        NIMClient.getService(MsgService.class).sendMessage(createTextMessage(text), false);
+        IMMessage message = createTextMessage(text);
+        show(message);
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
     }
 
     private void show(IMMessage message) {
@@ -224,7 +227,11 @@ public class MessageFragment extends TFragment {
             agree.setText("同意");
             Button refuse = new Button(context);
             refuse.setText("不想看");
+            boolean open = !answered.contains(message);
+            agree.setEnabled(open);
+            refuse.setEnabled(open);
             View.OnClickListener answer = v -> {
+                answered.add(message);
                 agree.setEnabled(false);
                 refuse.setEnabled(false);
                 RxBus.getDefault().post(new BaseCommRxBusBean(46, v == agree));
