@@ -114,6 +114,9 @@ public class PhotoViewer implements PickerBottomLayout.OnPickerCallBack {
         PreviewEmptyPhotoViewerProvider closedProvider = provider;
         provider = null;
         dialog = null;
+        viewPager = null;
+        checkView = null;
+        bottomLayout = null;
         photos.clear();
         if (closedProvider != null) {
             closedProvider.previewExit();
