@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopup.OnAlbumChooseListener {
 
@@ -153,14 +152,15 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (mDelegate != null) {
-                    // Paths are collected in HashMap order, not in pick order.
-                    Iterator<Map.Entry<Integer, MediaController.PhotoEntry>> iterator = selectedPhotos.entrySet().iterator();
-                    Map.Entry<Integer, MediaController.PhotoEntry> entry;
+                    // Paths are collected in pick order.
+                    resultUris = new ArrayList<>();
+                    Iterator<Integer> iterator = checkboxTag.iterator();
+                    MediaController.PhotoEntry entry;
                     while (iterator.hasNext()) {
-                        entry = iterator.next();
+                        entry = selectedPhotos.get(iterator.next());
                         // imagePath is cleared when a photo is unpicked, so only current picks are
                         // expected to have it set.
-                        resultUris.add(entry.getValue().imagePath);
+                        resultUris.add(entry.imagePath);
                     }
                     mDelegate.didSelected(resultUris);
                 }
@@ -171,10 +171,13 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The viewer receives every photo of the current album, not only the picked ones.
+                // The viewer receives the picked photos, in pick order.
                 ArrayList<Object> objectGroup = new ArrayList<>();
-                for (int k = 0; k < selectedAlbum.photos.size(); k++) {
-                    objectGroup.add(selectedAlbum.photos.get(k));
+                for (int k = 0; k < checkboxTag.size(); k++) {
+                    objectGroup.add(selectedPhotos.get(checkboxTag.get(k)));
+                }
+                if (objectGroup.isEmpty()) {
+                    return;
                 }
                 PhotoViewer.getInstance().setParentActivity(getParentActivity());
                 PhotoViewer.getInstance().openPhotoForSelect(objectGroup, false, 0, singlePhoto ? 1 : 0,
@@ -548,15 +551,17 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
         }
 
         /**
-         * This rebuilds selectedPhotos from the checked entries, keyed by imageId. Entries with
+         * This rebuilds selectedPhotos and checkboxTag from the checked entries, keyed by imageId. Entries with
          * the same imageId collapse into one.
          */
         @Override
         public void sendButtonPressed(int index) {
             selectedPhotos.clear();
+            checkboxTag.clear();
             for (int i = 0; i < selectArr.length; i++) {
                 if (selectArr[i] != null) {
                     selectedPhotos.put(selectArr[i].imageId, selectArr[i]);
+                    checkboxTag.add(selectArr[i].imageId);
                 }
             }
         }
