@@ -259,8 +259,10 @@ public class VideoPickerFragment extends BaseFragment implements AlbumChoosePopu
                         // Only one video is kept at a time. A new pick replaces the old one and
                         // restarts the total.
                         selectedPhotos.clear();
+                        checkboxTag.clear();
                         totalDuration = 0;
                         photoEntry.sortindex = generateCheckCorner();
+                        putCheckboxTag(photoEntry.imageId, photoEntry.sortindex);
                         selectedPhotos.put(photoEntry.imageId, photoEntry);
                         totalDuration += photoEntry.duration / 1000 * 1000;
                     }
@@ -487,8 +489,8 @@ public class VideoPickerFragment extends BaseFragment implements AlbumChoosePopu
                 spanCount = 6;
                 itemWidth = ScreenUtils.getScreenWidth() / spanCount - 5;
             } else {
-                itemWidth = ScreenUtils.getScreenWidth() / spanCount - 5;
                 spanCount = BASE_SPAN_COUNT;
+                itemWidth = ScreenUtils.getScreenWidth() / spanCount - 5;
             }
         }
         gridLayoutManager.setSpanCount(spanCount);
