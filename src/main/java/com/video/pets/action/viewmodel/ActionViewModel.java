@@ -342,8 +342,8 @@ public class ActionViewModel extends BaseViewModel {
      */
     public void requestTopicLatest(int id, String type, boolean isRefresh) {
         if (isRefresh) {
-            // A refresh restarts this list at page 0.
-            pageIndex = 0;
+            // A refresh restarts this list at page 1, the counter's initial value.
+            pageIndex = 1;
         }
         Map<String, String> maps = new HashMap<>();
         maps.put("categoryId", String.valueOf(id));
