@@ -181,6 +181,7 @@ public class InvitationPeopleActivity extends BaseActivity<ActivityInvitationPeo
                         binding.invitationTime.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(binding.invitationTime, View.GONE);
                         binding.invitationTitle.setText("请输入对方的邀请码");
+                        if (activityConfigBean != null) {
                         String invi = String.format(getString(R.string.invitation_hint), activityConfigBean.getInviteGetDtbAmount() + "", activityConfigBean.getBeInviteGetDtbAmount() + "");
                         SpannableStringBuilder bd = new SpannableStringBuilder(invi);
                         // The first amount is found with indexOf and the second with lastIndexOf.
@@ -191,6 +192,7 @@ public class InvitationPeopleActivity extends BaseActivity<ActivityInvitationPeo
 
                         binding.hint.setText(bd
                         );
+                        }
 
                         binding.editCode.setEnabled(true);
                         binding.submit.setVisibility(View.VISIBLE);
