@@ -114,7 +114,7 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
                     ToastUtils.showCustom("请明天再来签到哦", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.TOP, 0, (int) ScreenUtils.dip2px(103));
                     return;
                 }
-                int signDays = viewModel.getSignInfoMutableLiveData().getValue().getSignDays();
+                int signDays = viewModel.getSignInfoMutableLiveData().getValue().getSignDays() % 14;
                 int adapterSingDays = dailySignAdapter.getData().get(position).getSignDays();
                 // Only the item exactly one day past the current streak starts a sign request.
                 // Later items show the toast, and earlier (already earned) items are silently
@@ -250,8 +250,9 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
             @Override
             public void onChanged(@Nullable ArrayList<TaskListResponseV1> taskListResponses) {
                 if (taskListResponses != null && taskListResponses.size() >0){
+                    binding.taskLl.removeAllViews();
                     for (int i = 0; i < taskListResponses.size(); i++) {
-                        // Each emission appends one TaskView per task to taskLl, each followed by
+                        // Each emission refills taskLl with one TaskView per task, each followed by
                         // a 6 dp divider. Only the first task is displayed with the flag set.
                         TaskView taskView = new TaskView(MissionCenterActivity.this);
                         taskView.display(taskListResponses.get(i),i == 0);
@@ -315,15 +316,15 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
                     if (signInfoResponse.getSignRewardConfigModelList()==null)return;
 
                     // The visible row is one 7-day half of a 14-day cycle. Start one past the
-                    // entry whose signDays equals the current streak (0 if none matches), wrap at
-                    // 14, then round down to a multiple of 7. For example, a streak of 9 whose
-                    // match is at index 8 gives 9, so items 7 to 13 are shown. A streak of 14
-                    // matched at index 13 gives 14, which wraps to 0, so items 0 to 6 are shown.
+                    // entry whose signDays equals the streak folded modulo 14 (0 if none matches),
+                    // wrap at 14, then round down to a multiple of 7. For example, a streak of 9
+                    // whose match is at index 8 gives 9, so items 7 to 13 are shown. A streak of
+                    // 14 folds to 0 and matches nothing, so items 0 to 6 are shown.
                     int show7Days = signInfoResponse.getSignDays() / 7;
                     ArrayList<SignInfoResponse.SignRewardConfigModelListBean> showList = new ArrayList<>();
                     int showStartIndex = 0;
                     for (int i = 0; i < signInfoResponse.getSignRewardConfigModelList().size(); i++) {
-                        if (signInfoResponse.getSignRewardConfigModelList().get(i).getSignDays() == signInfoResponse.getSignDays()){
+                        if (signInfoResponse.getSignRewardConfigModelList().get(i).getSignDays() == signInfoResponse.getSignDays() % 14){
                             showStartIndex = i+1;
                             break;
                         }
@@ -362,7 +363,7 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
                         // ahead right away, so the row updates before the refreshed sign info and
                         // balance arrive.
                         viewModel.getSignInfoMutableLiveData().getValue().setSign(true);
-                        dailySignAdapter.setSignDay((viewModel.getSignInfoMutableLiveData().getValue().getSignDays()+1));
+                        dailySignAdapter.setSignDay(viewModel.getSignInfoMutableLiveData().getValue().getSignDays() % 14 + 1);
                         dailySignAdapter.notifyDataSetChanged();
                         viewModel.getSignInfo();
                         viewModel.getAccountDetail();
