@@ -348,7 +348,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding, With
             sweetAlertDialog.show();
         } else {
             //非急速提现要判断连续签到天数
-            if (signInfoResponse.getSignDays() < lastSelect.getSignDays()) {
+            if (signInfoResponse != null && signInfoResponse.getSignDays() < lastSelect.getSignDays()) {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 4);
                 sweetAlertDialog.setTitleText("已连续签到" + signInfoResponse.getSignDays() + "天");
                 sweetAlertDialog.showDivider(true);
@@ -371,7 +371,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding, With
             } else {
                 // Balance and tier amount are compared in the same unit. For example, a balance of
                 // 4.8 against a 5 tier shows the "not enough" dialog.
-                if (accountDetail.getRmbAmount() < lastSelect.getAmount()) {
+                if (accountDetail != null && accountDetail.getRmbAmount() < lastSelect.getAmount()) {
                     SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 4);
                     sweetAlertDialog.setTitleText("提现");
                     sweetAlertDialog.showDivider(true);
