@@ -150,10 +150,12 @@ public class WithdrawShareActivity extends BaseActivity<ActivityWithdrawShareBin
         if (channel.equals("save_image")) {
             File file = new File(FileUtils.getWithdrawShareDirectory());
             try {
-                // A missing file is only logged, and the success toast below still shows.
+                // A missing file is logged and reported, and the success toast below is skipped.
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), "withdrawal_share_pic.jpg", "晒提现");
             } catch (FileNotFoundException e) {
                 KLog.e(e.toString());
+                ToastUtils.showLong("保存图片失败");
+                return;
             }
             // 通知图库更新
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getParent())));
