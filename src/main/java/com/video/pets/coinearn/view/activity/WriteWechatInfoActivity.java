@@ -73,7 +73,10 @@ public class WriteWechatInfoActivity extends BaseActivity<ActivityWriteWechatInf
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                String again = binding.inputWechatAgainEt.getText().toString();
+                boolean match = again.length() >= 6 && again.equals(s.toString().trim());
+                binding.sureTv.setAlpha(match ? 1 : 0.6f);
+                binding.sureTv.setEnabled(match);
             }
         });
 
@@ -95,7 +98,8 @@ public class WriteWechatInfoActivity extends BaseActivity<ActivityWriteWechatInf
                     // The mismatch message appears only once the second entry is at least as long
                     // as the first. This avoids warning on every keystroke while the user is still
                     // typing.
-                    if (s.toString().length() >= binding.inputWechatEt.getText().toString().length()) {
+                    if (s.toString().length() >= binding.inputWechatEt.getText().toString().length()
+                            && !s.toString().equals(binding.inputWechatEt.getText().toString().trim())) {
                         showScratchWawaSnackBar("微信号输入不一致");
                     }
                     binding.sureTv.setAlpha(0.6f);
