@@ -17,12 +17,13 @@ public class DiscountRecordAdapter extends BaseQuickAdapter<WithDrawHistoryBean.
     }
     @Override
     protected void convert(BaseViewHolder helper, WithDrawHistoryBean.ListBean item) {
-        // Payment types other than 1 and 2 set no text here, so the row shows whatever
-        // withdraw_type already holds.
+        // Payment types other than 1 and 2 clear the withdraw_type text.
         if (item.getPaymentType() == 1){
             helper.setText(R.id.withdraw_type,"人工提现");
         }else if (item.getPaymentType() == 2){
             helper.setText(R.id.withdraw_type,"微信提现");
+        }else {
+            helper.setText(R.id.withdraw_type,"");
         }
         // Status is a string code: "20" shows as arrived, "10" as processing, and any other value
         // as rejected.
