@@ -23,10 +23,12 @@ public class WithDrawHistoryAdapter extends BaseQuickAdapter<WithDrawHistoryBean
         } else {
             helper.setText(R.id.status_tv, "已完成");
         }
-        // A blank creation time leaves time_tv untouched. Otherwise the time is reformatted to a
+        // A blank creation time clears time_tv. Otherwise the time is reformatted to a
         // year, month and day pattern using 年月日.
         if (StringUtils.isNotBlank(item.getCreatedTime()))
             helper.setText(R.id.time_tv, String.format(TigerApplication.getTigerApplication().getString(R.string.withdraw_history_time), TimeUtils.timeStamp2Date(TimeUtils.getTime(item.getCreatedTime()), "yyyy年MM月dd日")));
+        else
+            helper.setText(R.id.time_tv, "");
         helper.setText(R.id.money_tv, String.valueOf(item.getAmount()));
         // Taps on expedite_tv reach the adapter's item child click listener, not the row click
         // listener.
