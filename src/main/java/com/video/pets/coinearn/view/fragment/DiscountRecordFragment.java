@@ -96,6 +96,9 @@ public class DiscountRecordFragment extends BaseFragment<FragmentDiscountRecordB
                         // An empty page shows the empty view only when nothing is listed.
                         // finishLoadMore(0, true, true) ends at once, as a success, and marks that
                         // there is no more data, so load-more stops firing.
+                        if (isRefresh) {
+                            adapter.setNewData(null);
+                        }
                         if (adapter.getData() == null || adapter.getData().size() == 0) {
                             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.comm_empty_layout, null);
                             ImageView imageView = emptyView.findViewById(R.id.empty_iv);
@@ -132,6 +135,7 @@ public class DiscountRecordFragment extends BaseFragment<FragmentDiscountRecordB
     public void refresh() {
         if (viewModel != null) {
             isRefresh = true;
+            binding.smartRefresh.setNoMoreData(false);
             viewModel.requestWithdrawHistory(true) ;
         }
 
