@@ -94,6 +94,9 @@ public class IncentiveDetailsFragment extends BaseFragment<FragmentIncentiveDeta
                     } else {
                         // The empty view is set only when nothing is listed. finishLoadMore(0,
                         // true, true) ends at once and flags no more data, so load-more stops.
+                        if (isRefresh) {
+                            adapter.setNewData(null);
+                        }
                         if (adapter.getData() == null || adapter.getData().size() == 0) {
                             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.comm_empty_layout, null);
                             ImageView imageView = emptyView.findViewById(R.id.empty_iv);
@@ -129,6 +132,7 @@ public class IncentiveDetailsFragment extends BaseFragment<FragmentIncentiveDeta
     public void refresh() {
         if (viewModel != null) {
             isRefresh = true;
+            binding.smartRefresh.setNoMoreData(false);
             viewModel.requestTaskRewardList(true);
         }
     }
