@@ -210,6 +210,10 @@ public class TaskViewModel extends BaseViewModel {
                 }, e -> {
                     KLog.e(e.toString());
                     e.printStackTrace();
+                    if (e instanceof ResponseThrowable) {
+                        ToastUtils.showShort(e.getMessage());
+                        requestException(((ResponseThrowable) e).code);
+                    }
                 });
     }
 
