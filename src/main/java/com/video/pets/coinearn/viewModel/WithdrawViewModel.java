@@ -361,10 +361,14 @@ public class WithdrawViewModel extends BaseViewModel {
                         }
                     }
                 }, throwable -> {
-                    // Transport and parse errors are only logged: no toast is shown and nothing is
+                    // Transport and parse errors are logged and shown as a toast; nothing is
                     // posted to exchangeMutableLiveData.
                     KLog.e(throwable.toString());
                     throwable.printStackTrace();
+                    ToastUtils.showShort(throwable instanceof ResponseThrowable ? throwable.getMessage() : "数据错误");
+                    if (throwable instanceof ResponseThrowable) {
+                        requestException(((ResponseThrowable) throwable).code);
+                    }
                 });
 
 
