@@ -230,7 +230,13 @@ public class CommRouterActivity extends AppCompatActivity {
         else if(url.contains(SCHEME_HOME)){
                 Uri uri = Uri.parse(url);
                 String tab = uri.getQueryParameter("index");
-                switch (Integer.valueOf(tab)){
+                int index;
+                try {
+                    index = Integer.valueOf(tab);
+                } catch (NumberFormatException e) {
+                    index = -1;
+                }
+                switch (index){
                     case 0:
                         RxBus.getDefault().post(new CommRxBusBean(37));
                         break;
@@ -249,6 +255,7 @@ public class CommRouterActivity extends AppCompatActivity {
                     default:
                         break;
                 }
+                finish();
 
         }
         else if(url.contains(SCHEME_WEB_INVITE_CODE)){
@@ -285,7 +292,9 @@ public class CommRouterActivity extends AppCompatActivity {
                     appIntent.setData(Uri.parse(url));
                 }
                 finish();
-                this.startActivity(appIntent);
+                if (appIntent != null) {
+                    this.startActivity(appIntent);
+                }
             } else {
                 Intent intent = new Intent(this, CommWebActivity.class);
                 intent.putExtra(CommWebActivity.COMM_WEB_URL, url);
@@ -314,11 +323,23 @@ public class CommRouterActivity extends AppCompatActivity {
             KLog.e("SCHEME_VIDEO_DETAILS ");
             Uri uri = Uri.parse(url);
             String movieId = uri.getQueryParameter("movieId");
-            VideoDetailActivity.goActivityForResult(this, Long.valueOf(movieId), "", "", REQUEST_CODE);
+            long movieIdL;
+            try {
+                movieIdL = Long.valueOf(movieId);
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
+            VideoDetailActivity.goActivityForResult(this, movieIdL, "", "", REQUEST_CODE);
         }else if(url.contains(SCHEME_MESSAGE)){
             Uri uri = Uri.parse(url);
             String typeS = uri.getQueryParameter("type");
-            int type = Integer.valueOf(typeS);
+            int type;
+            try {
+                type = Integer.valueOf(typeS);
+            } catch (NumberFormatException e) {
+                type = 0;
+            }
             KLog.e("type " +type);
             if(type == 10){
                 startActivityForResult(new Intent(this, MessageSystemActivity.class), 201);
@@ -331,11 +352,25 @@ public class CommRouterActivity extends AppCompatActivity {
         }else if(url.contains(SCHEME_VIDEO_DETAILS_STAR)){
             Uri uri = Uri.parse(url);
             String starId = uri.getQueryParameter("starId");
-            ExploreTypeVideoActivity.startForResult(this, Integer.valueOf(starId), 2, REQUEST_CODE);
+            int starIdI;
+            try {
+                starIdI = Integer.valueOf(starId);
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
+            ExploreTypeVideoActivity.startForResult(this, starIdI, 2, REQUEST_CODE);
         }else if(url.contains(SCHEME_VIDEO_DETAILS_TOPIC)){
             Uri uri = Uri.parse(url);
             String labelId = uri.getQueryParameter("labelId");
-            ExploreTypeVideoActivity.startForResult(this, Integer.valueOf(labelId), 3, REQUEST_CODE);
+            int labelIdI;
+            try {
+                labelIdI = Integer.valueOf(labelId);
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
+            ExploreTypeVideoActivity.startForResult(this, labelIdI, 3, REQUEST_CODE);
         }else if(url.contains(SCHEME_WANT_LIST)){
             startActivityForResult(new Intent(this, MyWantListActivity.class), REQUEST_CODE);
         }else{
