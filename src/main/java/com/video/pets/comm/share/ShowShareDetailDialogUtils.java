@@ -2,6 +2,7 @@ package com.video.pets.comm.share;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -32,6 +33,7 @@ public class ShowShareDetailDialogUtils {
             //如果了没有分享的描述怎么办
             shareDescription = "给你分享了一个有趣的视频";
         }
+        shareDescription = Uri.encode(shareDescription);
 
         options.add(new OptionsBean("微信好友", R.mipmap.share_wechat, shareMd5 + "?to=weixin_friend&desc=" + shareDescription + "&url=" + String.format(SHARE_VIDEO_URL, id)));
         options.add(new OptionsBean("朋友圈", R.mipmap.share_wechat_friends, shareMd5 + "?to=weixin_timeline&desc=" + shareDescription + "&url=" + String.format(SHARE_VIDEO_URL, id)));
