@@ -132,10 +132,15 @@ public class QRCodeUtil {
             }
 
             //必须使用compress方法将bitmap保存到文件中再进行读取。直接返回的bitmap是没有任何压缩的，内存消耗巨大！
-            if ((bitmap != null) && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(outPutPath))) {
-                return true;
-            } else {
+            if (bitmap == null) {
                 return false;
+            }
+            try (FileOutputStream out = new FileOutputStream(outPutPath)) {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    return true;
+                } else {
+                    return false;
+                }
             }
 
         } catch (WriterException | IOException e) {
