@@ -205,7 +205,7 @@ public class ItemAddPlayListBindingImpl extends ItemAddPlayListBinding {
             imgChooseVisibility = beanPlayStatusEqual0 ? View.VISIBLE : View.GONE;
             playingBadgeVisibility = beanPlayStatusEqual1 ? View.VISIBLE : View.GONE;
             completedBadgeVisibility = beanPlayStatusEqual2 ? View.VISIBLE : View.GONE;
-            shareText = beanUserInfoModelNickName + shareTextView.getResources().getString(R.string.share);
+            shareText = (beanUserInfoModelNickName != null ? beanUserInfoModelNickName : "") + shareTextView.getResources().getString(R.string.share);
         }
         // All view writes happen together here, after every value is computed, and only under the
         // same 0x3L condition.
