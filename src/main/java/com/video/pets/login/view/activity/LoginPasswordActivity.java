@@ -70,12 +70,13 @@ public class LoginPasswordActivity extends BaseActivity<ActivityLoginPasswordBin
                 if (StringUtils.isNotBlank(s.toString()) && binding.imgDelete.getVisibility() == View.GONE) {
                     binding.imgDelete.setVisibility(View.VISIBLE);
                 }
-                // Editing the phone enables login at 7 characters without looking at the password
-                // length or changing the opacity. Only the password watcher applies both rules
-                // together.
-                if (binding.etPhone.getText().length() >= 7) {
+                // Editing the phone applies the same rules as the password watcher: phone at least
+                // 7 characters and password at least 6, with matching opacity.
+                if (binding.etPhone.getText().length() >= 7 && binding.password.getText().length() >= 6) {
+                    binding.phoneLogin.setAlpha(1f);
                     binding.phoneLogin.setEnabled(true);
                 } else {
+                    binding.phoneLogin.setAlpha(0.6f);
                     binding.phoneLogin.setEnabled(false);
                 }
             }
