@@ -32,6 +32,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
 
     private ArrayList<String> optionsItems = new ArrayList<>();
     private CountDownTimer countDownTimer;
+    private boolean isCountingDown;
     private OptionsPickerView pvOptions;
 
 
@@ -65,6 +66,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                 // The send-message result is unboxed here, so the view model has to post a
                 // non-null value. Only a true result starts the 60-second lockout.
                 if (success) {
+                    isCountingDown = true;
                     countDownTimer.start();
                 }
             }
@@ -122,15 +124,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                 // dims the button to half opacity and disables it.
                 if (s.length() >= 7) {
                     binding.getVerificationCode.setAlpha(1);
-                    binding.getVerificationCode.setEnabled(true);
+                    binding.getVerificationCode.setEnabled(!isCountingDown);
                 } else {
                     binding.getVerificationCode.setAlpha((float) 0.5);
                     binding.getVerificationCode.setEnabled(false);
                 }
-                // Three watchers each apply their own rule to the register button, so its state
-                // follows whichever field changed last. This one needs a code of exactly 6
-                // characters and a phone of at least 7.
-                if (binding.verificationCode.getText().length() == 6 && binding.phone.getText().length() >= 7) {
+                // Three watchers each apply the same rule to the register button: a code of exactly
+                // 6 characters, a phone of at least 7 and a password of at least 6.
+                if (binding.verificationCode.getText().length() == 6 && binding.phone.getText().length() >= 7 && binding.password.getText().length() >= 6) {
                     binding.phoneRegister.setAlpha(1);
                     binding.phoneRegister.setEnabled(true);
                 } else {
@@ -159,9 +160,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                         binding.phoneDelete.setVisibility(View.VISIBLE);
                     }
                 }
-                // From the code field, any non-empty code is enough, together with a non-blank
-                // password and a phone of at least 7 characters.
-                if (s.length() > 0 && StringUtils.isNotBlank(binding.password.getText().toString()) && binding.phone.getText().length() >= 7) {
+                // From the code field, a code of exactly 6 characters is needed, together with a
+                // password of at least 6 and a phone of at least 7 characters.
+                if (s.length() == 6 && binding.password.getText().length() >= 6 && binding.phone.getText().length() >= 7) {
                     binding.phoneRegister.setAlpha(1);
                     binding.phoneRegister.setEnabled(true);
                 } else {
@@ -201,9 +202,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                         binding.passwordDelete.setVisibility(View.VISIBLE);
                     }
                 }
-                // From the password field, a password of 6 or more characters and a non-blank code
-                // are enough. The phone length is not checked here.
-                if (s.length() >= 6 && StringUtils.isNotBlank(binding.verificationCode.getText().toString())) {
+                // From the password field, a password of 6 or more characters, a code of exactly 6
+                // and a phone of at least 7 characters are needed.
+                if (s.length() >= 6 && binding.verificationCode.getText().length() == 6 && binding.phone.getText().length() >= 7) {
                     binding.phoneRegister.setAlpha(1);
                     binding.phoneRegister.setEnabled(true);
                 } else {
@@ -237,9 +238,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // This runs on every tick because the phone watcher re-enables the button whenever
-                // the number has 7 or more characters. Re-disabling it each second keeps the
-                // lockout in place while the user types.
+                // This runs on every tick; the phone watcher leaves the button disabled while
+                // isCountingDown is set, so the lockout holds while the user types.
                 binding.getVerificationCode.setEnabled(false);
                 binding.getVerificationCode.setText(String.format(getString(R.string.count_down_time), millisUntilFinished / 1000));
             }
@@ -248,6 +248,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
             public void onFinish() {
                 // The button is re-enabled here whatever the phone length is. It stays enabled
                 // until the next phone edit.
+                isCountingDown = false;
                 binding.getVerificationCode.setEnabled(true);
                 binding.getVerificationCode.setText(getString(R.string.register_get_verification_code_replay));
             }
