@@ -87,6 +87,10 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
                 } else {
                     binding.imgDelete.setVisibility(View.GONE);
                 }
+                String confirm = binding.passwordConfirm.getText().toString();
+                boolean match = confirm.length() >= 6 && confirm.equals(s.toString().trim());
+                binding.phoneLogin.setAlpha(match ? 1f : 0.6f);
+                binding.phoneLogin.setEnabled(match);
             }
 
             @Override
@@ -112,8 +116,8 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
                 }
 
                 // The confirm text is compared with the trimmed password, so a password typed with
-                // trailing spaces matches a confirm entry without them. Only edits to the confirm
-                // field re-evaluate the button.
+                // trailing spaces matches a confirm entry without them. Edits to either field
+                // re-evaluate the button.
                 if (s.length() >= 6 && s.toString().equals(binding.password.getText().toString().trim())) {
                     binding.phoneLogin.setAlpha(((float) 1));
                     binding.phoneLogin.setEnabled(true);
@@ -121,7 +125,8 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
                     // A mismatch is flagged only once the confirm entry is at least as long as the
                     // password. A shorter entry counts as still typing and keeps the normal
                     // colour. The message repeats on every such keystroke.
-                    if (s.toString().length() >= binding.password.getText().toString().length()) {
+                    if (s.toString().length() >= binding.password.getText().toString().length()
+                            && !s.toString().equals(binding.password.getText().toString().trim())) {
                         binding.password.setTextColor(getResources().getColor(R.color.color_D0021B));
                         binding.passwordConfirm.setTextColor(getResources().getColor(R.color.color_D0021B));
                         showScratchWawaSnackBar("密码输入不一致");
