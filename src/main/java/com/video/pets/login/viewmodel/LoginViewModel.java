@@ -197,6 +197,7 @@ public class LoginViewModel extends BaseViewModel {
         map.put("changeToken", String.valueOf(changeToken));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
         NetWorkRequestClient.getInstance().create(LoginServices.class).getWechatLogin(body)
+                .compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
