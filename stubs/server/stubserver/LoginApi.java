@@ -91,8 +91,7 @@ final class LoginApi {
             user.addProperty("countryCode", cc);
             user.addProperty("mobile", phone);
             user.addProperty("password", password);
-            // the register screen reads code 0 as success (the other calls answer 1)
-            throw new StubServer.ApiError(0, "注册成功");
+            return null;
         });
         s.on("user/phone/resetPwd", c -> {
             String cc = cc(c);

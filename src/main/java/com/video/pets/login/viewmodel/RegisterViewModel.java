@@ -66,7 +66,7 @@ public class RegisterViewModel extends BaseViewModel {
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
                     public void accept(BaseBean bean) {
-                        if (bean.getCode() == 0) {
+                        if (bean.getCode() == 1) {
                             requestPhoneLoginByPwdNetWork(phoneNo, countryCode, password, changeToken);
                         } else {
                             ToastUtils.showShort(bean.getMsg());
