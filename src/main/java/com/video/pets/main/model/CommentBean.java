@@ -163,14 +163,14 @@ public class CommentBean implements Serializable {
 
     public static List<CommentBean> getSubCommentBeanList(CommentBean commentBean) {
         List<CommentBean> list = new ArrayList();
-        if (null == commentBean || commentBean.getCommentModelList() == null) {
+        if (null == commentBean) {
             return list;
         }
 
         if (commentBean.getParentId() > 0) {
             list.add(commentBean);
         }
-        if (commentBean.getCommentModelList().size() > 0) {
+        if (commentBean.getCommentModelList() != null && commentBean.getCommentModelList().size() > 0) {
             for (CommentBean bean : commentBean.getCommentModelList()) {
                 list.addAll(getSubCommentBeanList(bean));
             }
