@@ -154,6 +154,9 @@ public class CommentInputLayoutDialog extends BaseDialog {
         // String.replace swaps every occurrence of the previous random text. For example, "nice X"
         // with old "X" and new "Y" becomes "nice Y". If the old text is gone, or none was set yet,
         // the new text is appended.
+        if(null!=inputCommentEt) {
+            content = inputCommentEt.getText().toString();
+        }
         if(!StringUtils.isBlank(this.randomTxt)){ // 有过选择
             if(content.contains(this.randomTxt)){
                 content = content.replace(this.randomTxt,randomTxt);
