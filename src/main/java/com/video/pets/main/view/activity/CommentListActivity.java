@@ -185,6 +185,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                     } else {
                         // The input dialog is gone, for example after the keyboard closed. A new
                         // one is opened with the generated text.
+                        commentPosition = -1;
                         showInputCommentDialog(videoId, -1, -1, false, "", commentRandomTxt, commentPosition);
                     }
                 }
@@ -289,12 +290,13 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         ToastUtils.showShort("没有更多评论了。。。");
                         // No more replies, so only the expand row is removed.
                         commentList.remove(actionPostion);
+                        commentListAdapter.notifyDataSetChanged();
                         return;
                     }
                     for (CommentBean subCommentBean : subCommentList) {
                         subCommentBean.setGroupNickName(commentList.get(actionPostion).getGroupNickName());
                         subCommentBean.setCommentLayoutType(1);
-                        subCommentBean.setGroupId(commentList.get(Math.max(0, commentPosition)).getGroupId());
+                        subCommentBean.setGroupId(commentList.get(actionPostion).getGroupId());
                     }
 
 
@@ -325,9 +327,13 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         // Later pages are inserted whole, and the expand row then sits at
                         // actionPostion plus the page size.
                         commentList.addAll(actionPostion, subCommentList);
-                        // 再删除收起按钮
-                        actionPostion = actionPostion + subCommentList.size();
-                        commentList.remove(actionPostion);
+                        if (subCommentList.size() == 10) { // pageSize 为10
+                            actionSA.put(groupPosition, actionSA.get(groupPosition) + 1);
+                        } else {
+                            // 再删除收起按钮
+                            actionPostion = actionPostion + subCommentList.size();
+                            commentList.remove(actionPostion);
+                        }
                     }
 
                     commentListAdapter.notifyDataSetChanged();
@@ -399,7 +405,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             commentBean.setGroupId(commentBean.getId());
 
             resultCommentList.add(commentBean);
-            resultCommentList.addAll(recursiveCommentBean(commentBean, i));
+            resultCommentList.addAll(recursiveCommentBean(commentBean, commentBean.getId()));
         }
 
         return resultCommentList;
@@ -409,8 +415,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
     /**
      * Returns at most three replies followed by one expand row. The expand row's id and groupId
      * are the parent's id and its objectId is the parent's objectId, which is the data the expand
-     * tap sends. position is the index within the current page and becomes the expand row's
-     * groupPosition.
+     * tap sends. position identifies the thread and becomes the expand row's groupPosition.
      */
     public List<CommentBean> recursiveCommentBean(CommentBean bean, int position) {
         List<CommentBean> commentList = new ArrayList<>();
@@ -443,7 +448,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             // The expand row is added only once the third reply is reached. A thread with one or
             // two replies gets no expand row.
             if (commentList.size() != 3) {
-                if (commentList.size() < 3 && !commentBean.getCommentModelList().isEmpty()) {// 递归子评论
+                if (commentList.size() < 3 && commentBean.getCommentModelList() != null && !commentBean.getCommentModelList().isEmpty()) {// 递归子评论
                     recursiveCommentBean(commentBean, position);
                 }
             } else {
@@ -578,7 +583,8 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                     case R.id.group_comment_layout:// 回复
                         // Remembered so that the added reply can be inserted below this row.
                         commentPosition = position;
-                        showInputCommentDialog(commentBean.getObjectId(), commentBean.getId(), commentBean.getUserInfo().getUserId(), true, "回复" + commentBean.getUserInfo().getNickName(), "", commentPosition);
+                        UserInfoBean replyUser = commentBean.getUserInfo();
+                        showInputCommentDialog(commentBean.getObjectId(), commentBean.getId(), replyUser == null ? -1 : replyUser.getUserId(), true, "回复" + (replyUser == null ? "无名" : replyUser.getNickName()), "", commentPosition);
                         break;
                 }
             }
@@ -588,11 +594,15 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
         emojListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                commentPosition = -1;
                 showInputCommentDialog(videoId, -1, -1, false, emojListAdapter.getData().get(position), "", commentPosition);
             }
         });
 
-        binding.commentLayout.setOnClickListener(view -> showInputCommentDialog(videoId, -1, -1, true, "", "", commentPosition));
+        binding.commentLayout.setOnClickListener(view -> {
+            commentPosition = -1;
+            showInputCommentDialog(videoId, -1, -1, true, "", "", commentPosition);
+        });
 
         binding.randomIv.setOnClickListener(new View.OnClickListener() {
             @Override
