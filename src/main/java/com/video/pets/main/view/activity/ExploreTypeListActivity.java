@@ -131,6 +131,11 @@ public class ExploreTypeListActivity extends BaseActivity<ActivityExploreTypeLis
             public void onChanged(@Nullable FollowCommListBean followCommListBean) {
                 // A null or empty page leaves the list and pageIndex as they are.
                 if(followCommListBean ==null||followCommListBean.getList().isEmpty()){
+                    if (isRefresh) {
+                        binding.refreshLayout.finishRefresh();
+                    } else {
+                        binding.refreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 // A refresh replaces the whole list and a load-more appends to it, so isRefresh
@@ -160,6 +165,11 @@ public class ExploreTypeListActivity extends BaseActivity<ActivityExploreTypeLis
             @Override
             public void onChanged(@Nullable FollowCommListBean followCommItemList) {
                 if(followCommItemList ==null||followCommItemList.getList().isEmpty()){
+                    if (isRefresh) {
+                        binding.refreshLayout.finishRefresh();
+                    } else {
+                        binding.refreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 if (isRefresh) {
@@ -290,6 +300,12 @@ public class ExploreTypeListActivity extends BaseActivity<ActivityExploreTypeLis
     @Override
     public void backListener(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxSubscriptions.remove(disposable);
     }
 
     @Override
