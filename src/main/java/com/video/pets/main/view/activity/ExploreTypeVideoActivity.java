@@ -164,10 +164,11 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
         } else if (followType == 4) {
             bundle.putInt("type_flag", 5);
             bundle.putInt("tab_id", -4);
-            // Type 4 always loads by followId, whether or not the page counts as opened by id.
-            bundle.putLong("label_id", followId);
+            // Type 4 always loads its detail, by followId or by the item's video name id.
+            long videoNameId = attentionCommItem == null ? followId : attentionCommItem.getVideoNameId();
+            bundle.putLong("label_id", videoNameId);
             bundle.putString("label_name", "");
-            viewModel.requestVideoById(followId);
+            viewModel.requestVideoById(videoNameId);
         } else if (followType == 5) {
             bundle.putInt("type_flag", 6);
             bundle.putInt("tab_id", -5);
@@ -256,12 +257,12 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
             binding.followTv.setText("+关注");
         }
 
-        // This runs again every time a detail observer fires, and each run adds another
+        // This runs again every time a detail observer fires, and each run replaces the
         // VideoDetailFragment. commitAllowingStateLoss avoids the IllegalStateException a plain
         // commit throws if the state has already been saved.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.container_layout, new VideoDetailFragment(0, attentionCommItem.getVideoNameId(), fitsSystem))
+                .replace(R.id.container_layout, new VideoDetailFragment(0, attentionCommItem.getVideoNameId(), fitsSystem))
                 .commitAllowingStateLoss();
     }
 
