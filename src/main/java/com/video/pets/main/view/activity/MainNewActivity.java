@@ -203,6 +203,7 @@ public class MainNewActivity extends BaseActivity<ActivityMainNewBinding, Action
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxSubscriptions.remove(disposable);
     }
 
 
@@ -283,7 +284,9 @@ public class MainNewActivity extends BaseActivity<ActivityMainNewBinding, Action
                     @Override
                     public void onAction(List<String> permissions) {
                         KLog.e("onGranted");
-                        initFragment();
+                        if (UserHelper.isLogin()) {
+                            initFragment();
+                        }
 
                     }
                 })
