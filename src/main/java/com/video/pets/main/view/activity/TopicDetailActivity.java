@@ -232,6 +232,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxSubscriptions.remove(disposable);
     }
 
 
