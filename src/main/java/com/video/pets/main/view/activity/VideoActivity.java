@@ -103,6 +103,8 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
     private BaseDialog mCommentInputDialog;
     private BaseDialog mCommentListDialog;
     private boolean likeFlag;
+    private int mLikePosition;
+    private int mFollowPosition;
     private List<VideoBean> videoBeanList = new ArrayList<>();
     public static final int CommentType = 10;
     private Disposable disposable;
@@ -169,8 +171,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
         }
         initDanMu();
         // The request needs adapter data at currentPosintion. In single-video mode the detail
-        // request is still pending at this point, so nothing is requested and no danmaku are
-        // loaded for that video.
+        // request is still pending at this point, so the request is made when the detail arrives.
         getDanMuFromNet();
         setSoftKeyBoardListener();
     }
@@ -332,8 +333,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 KLog.e("onItemChildClick");
                 // The tapped row becomes the current one before any request is sent. The like and
-                // follow result observers then update whatever row is current when the reply
-                // arrives.
+                // follow result observers update the tapped row when the reply arrives.
                 currentPosintion = position;
                 switch (view.getId()) {
                     case R.id.avater: {
@@ -371,6 +371,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                         // The like request is sent only when isReview() is true. Otherwise the
                         // toast is shown and nothing is sent.
                         if (recommendVideoAdapter.getData().get(currentPosintion).isReview()) {//审核中不能点赞
+                            mLikePosition = position;
                             if (recommendVideoAdapter.getData().get(currentPosintion).isLikeFlag()) {
                                 viewModel.requestLikesCancel(recommendVideoAdapter.getData().get(position).getId());
                             } else {
@@ -399,6 +400,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                     }
                     break;
                     case R.id.follow: {//关注
+                        mFollowPosition = position;
                         // A follow flag of "10" or "30" counts as already followed and sends a
                         // cancel. Any other value sends a follow. A successful follow stores "10"
                         // and a cancel stores "20".
@@ -483,6 +485,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                 List<VideoBean> contentBeanList = new ArrayList<>();
                 contentBeanList.add(ret);
                 recommendVideoAdapter.setNewData(contentBeanList);
+                getDanMuFromNet();
             }
 
         });
@@ -503,10 +506,10 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
             @Override
             public void onChanged(@Nullable Boolean followAddMutableLiveData) {
                 if (followAddMutableLiveData) {
-                    recommendVideoAdapter.getData().get(currentPosintion).getUserInfoModel().setFollowFlag("10");
-                    recommendVideoAdapter.notifyItemChanged(currentPosintion, 2);
-                    if (recommendVideoAdapter.getData().get(currentPosintion).getUserInfoModel() != null) {
-                        RxBus.getDefault().post(new CommRxBusBean(31, "10", recommendVideoAdapter.getData().get(currentPosintion).getUserInfoModel().getUserId()));
+                    recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().setFollowFlag("10");
+                    recommendVideoAdapter.notifyItemChanged(mFollowPosition, 2);
+                    if (recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel() != null) {
+                        RxBus.getDefault().post(new CommRxBusBean(31, "10", recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().getUserId()));
                     }
                 }
 
@@ -517,10 +520,10 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
             @Override
             public void onChanged(@Nullable Boolean followCancelMutableLiveData) {
                 if (followCancelMutableLiveData) {
-                    recommendVideoAdapter.getData().get(currentPosintion).getUserInfoModel().setFollowFlag("20");
-                    recommendVideoAdapter.notifyItemChanged(currentPosintion, 2);
-                    if (recommendVideoAdapter.getData().get(currentPosintion).getUserInfoModel() != null) {
-                        RxBus.getDefault().post(new CommRxBusBean(30, "20", recommendVideoAdapter.getData().get(currentPosintion).getUserInfoModel().getUserId()));
+                    recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().setFollowFlag("20");
+                    recommendVideoAdapter.notifyItemChanged(mFollowPosition, 2);
+                    if (recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel() != null) {
+                        RxBus.getDefault().post(new CommRxBusBean(30, "20", recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().getUserId()));
                     }
                 }
 
@@ -534,10 +537,10 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                     likeFlag = true;
                     // The like count is kept as a numeric string: "12" becomes "13". A non-numeric
                     // value makes Long.valueOf throw.
-                    recommendVideoAdapter.getData().get(currentPosintion).setLikeCount(Long.valueOf(recommendVideoAdapter.getData().get(currentPosintion).getLikeCount()) + 1 + "");
-                    recommendVideoAdapter.getData().get(currentPosintion).setLikeFlag(likeFlag);
-                    recommendVideoAdapter.notifyItemChanged(currentPosintion, 1);
-                    RxBus.getDefault().post(new CommRxBusBean(36, recommendVideoAdapter.getData().get(currentPosintion).getId(), likeFlag, recommendVideoAdapter.getData().get(currentPosintion).getLikeCount()));
+                    recommendVideoAdapter.getData().get(mLikePosition).setLikeCount(Long.valueOf(recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()) + 1 + "");
+                    recommendVideoAdapter.getData().get(mLikePosition).setLikeFlag(likeFlag);
+                    recommendVideoAdapter.notifyItemChanged(mLikePosition, 1);
+                    RxBus.getDefault().post(new CommRxBusBean(36, recommendVideoAdapter.getData().get(mLikePosition).getId(), likeFlag, recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()));
 
                 }
             }
@@ -548,10 +551,10 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
             public void onChanged(@Nullable Boolean getLikeCancelMutableLiveData) {
                 if (getLikeCancelMutableLiveData) {
                     likeFlag = false;
-                    recommendVideoAdapter.getData().get(currentPosintion).setLikeCount(Long.valueOf(recommendVideoAdapter.getData().get(currentPosintion).getLikeCount()) - 1 + "");
-                    recommendVideoAdapter.getData().get(currentPosintion).setLikeFlag(likeFlag);
-                    recommendVideoAdapter.notifyItemChanged(currentPosintion, 1);
-                    RxBus.getDefault().post(new CommRxBusBean(35, recommendVideoAdapter.getData().get(currentPosintion).getId(), likeFlag, recommendVideoAdapter.getData().get(currentPosintion).getLikeCount()));
+                    recommendVideoAdapter.getData().get(mLikePosition).setLikeCount(Long.valueOf(recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()) - 1 + "");
+                    recommendVideoAdapter.getData().get(mLikePosition).setLikeFlag(likeFlag);
+                    recommendVideoAdapter.notifyItemChanged(mLikePosition, 1);
+                    RxBus.getDefault().post(new CommRxBusBean(35, recommendVideoAdapter.getData().get(mLikePosition).getId(), likeFlag, recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()));
                 }
             }
         });
@@ -607,8 +610,14 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
 
             @Override
             public void onChanged(@Nullable CommentAddBean recyclerViewAutoVideoBeanList) {
-                // The count is raised on the current row, not on the row whose id was commented.
-                recommendVideoAdapter.addCommentCount(currentPosintion);
+                // The count is raised on the row whose id was commented.
+                List<VideoBean> data = recommendVideoAdapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).getId() == mSelVideoId) {
+                        recommendVideoAdapter.addCommentCount(i);
+                        break;
+                    }
+                }
             }
         });
 
