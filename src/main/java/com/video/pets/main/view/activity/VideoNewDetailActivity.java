@@ -198,9 +198,9 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
                 }
                 if(recommendVideoAdapter!=null){
 
-                    // Asks for more only while the whole list holds fewer than 3 videos. pageNum
+                    // Asks for more once the selected video is fewer than 3 from the end. pageNum
                     // is sent and then incremented, so requests go 1, 2, 3 and so on.
-                    if(recommendVideoAdapter.getData().size()<3){
+                    if(recommendVideoAdapter.getData().size()-position<3){
 
                         viewModel.getVideoRec(pageNum++);
 
