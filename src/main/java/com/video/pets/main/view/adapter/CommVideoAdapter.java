@@ -34,6 +34,8 @@ public class CommVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
         // Image loading is skipped when the URL is blank.
         if (StringUtils.isNotBlank(path)) {
             ImageLoaderUtils.displayRoundImg((ImageView) helper.getView(R.id.video_iv), path, 4);
+        } else {
+            helper.setImageResource(R.id.video_iv, R.drawable.placeholder_image);
         }
         helper.setText(R.id.video_content, item.getContent());
         // The view count is cast to int before formatting, then "人看过" is appended.
