@@ -113,9 +113,14 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         }
         if (!TextUtils.isEmpty(commentBeanList.get(groupPosition).getUserInfo().getAvatar())) {
             Glide.with(context).load(commentBeanList.get(groupPosition).getUserInfo().getAvatar()).into(groupHolder.logoImg);
+        } else {
+            Glide.with(context).clear(groupHolder.logoImg);
+            groupHolder.logoImg.setImageResource(R.mipmap.default_avatar);
         }
         if (!TextUtils.isEmpty(commentBeanList.get(groupPosition).getUserInfo().getNickName())) {
             groupHolder.nameTxt.setText(commentBeanList.get(groupPosition).getUserInfo().getNickName());
+        } else {
+            groupHolder.nameTxt.setText("");
         }
         groupHolder.timeTxt.setText(commentBeanList.get(groupPosition).getCreatedTime());
         groupHolder.contentTxt.setText(commentBeanList.get(groupPosition).getContent());
