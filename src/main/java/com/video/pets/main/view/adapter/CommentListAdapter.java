@@ -65,6 +65,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
       //主评论头像
       if (TextUtils.isEmpty(item.getUserInfo().getAvatar())) {
         groupAvatarIv.setBackgroundResource(R.mipmap.default_avatar);
+        groupAvatarIv.setImageDrawable(null);
       } else {
         ImageLoaderUtils.displayImage(item.getUserInfo().getAvatar(), groupAvatarIv);
       }
@@ -102,6 +103,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
       //子评论头像
       if (TextUtils.isEmpty(item.getUserInfo().getAvatar())) {
         childAvatarIv.setBackgroundResource(R.mipmap.default_avatar);
+        childAvatarIv.setImageDrawable(null);
       } else {
         ImageLoaderUtils.displayImage(item.getUserInfo().getAvatar(), childAvatarIv);
       }
@@ -115,6 +117,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
       //子评论时间
       if (!TextUtils.isEmpty(item.getCreatedTime())) {
         childTimeTv.setText(TimeUtils.getTimeFormat(System.currentTimeMillis(), TimeUtils.getTime(item.getCreatedTime())));
+      } else {
+        childTimeTv.setText("");
       }
       //子评论是否被赞
       if (item.isLikeFlag()) {
