@@ -68,10 +68,10 @@ public class HotStarAdapter extends BaseQuickAdapter<FollowCommItem, BaseViewHol
         if (payload instanceof Integer && ((Integer) payload) == UPDATE_FOLLOW_FLAG) {
           TextView followTv = holder.getView(R.id.follow_tv);
           if (getData().get(positions).getFollowFlag() == TYPE_FOLLOWED) {
-            followTv.setSelected(true);
+            followTv.setSelected(!TigerApplication.isDarkMode());
             followTv.setText("已关注");
           } else if (getData().get(positions).getFollowFlag() == TYPE_NOT_FOLLOWED) {
-            followTv.setSelected(false);
+            followTv.setSelected(TigerApplication.isDarkMode());
             followTv.setText("+关注");
           }
         }
