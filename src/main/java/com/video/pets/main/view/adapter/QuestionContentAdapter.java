@@ -35,7 +35,7 @@ public class QuestionContentAdapter extends BaseQuickAdapter<QuestionBean.ModelL
         } else if (helper.getAdapterPosition() % 3 == 1) {
             ViewUtil.setViewMargin(helper.itemView, true, 5, 5, 15, 0);
         } else {
-            ViewUtil.setViewMargin(helper.itemView, true, 5, 5,15, 0);
+            ViewUtil.setViewMargin(helper.itemView, true, 5, 0, 15, 0);
         }
     }
 }
