@@ -46,12 +46,6 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewH
     private boolean isHomeRecommend;
     private boolean isMy;
     private boolean fromDetail = false;
-    /**
-     * These fields are shared by every row of this adapter, not kept per item. lastP is the last
-     * reported progress and time counts how often progress dropped.
-     */
-    int lastP =0;
-    int time =0;
 
     public void setFull(boolean full) {
         isFull = full;
@@ -105,7 +99,7 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewH
         // anything else, including null.
         helper.setText(R.id.like_count, CountUtil.getCount(Integer.valueOf(item.getLikeCount())))
                 .setText(R.id.share_count, CountUtil.getCount(Integer.valueOf(item.getTransmitCount())))
-                .setText(R.id.name, item.getUserInfoModel().getNickName())
+                .setText(R.id.name, item.getUserInfoModel() != null ? item.getUserInfoModel().getNickName() : "")
                 .setText(R.id.comment_count, CountUtil.getCount(Integer.valueOf(item.getCommentCount())))
                 .setText(R.id.content, item.getContent());
         helper.setVisible(R.id.label, false);
@@ -155,8 +149,8 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewH
         initVideo(helper, item);
 
         // Runs last, so it overrides the follow visibility chosen above. Status "10" or "30" hides
-        // the overlay. The else branch restores only four views, so content, name and follow keep
-        // whatever earlier code or the recycled holder left.
+        // the overlay. The else branch restores the counters, avatar, content and name, while
+        // follow keeps the visibility chosen above.
         if(StringUtils.isNotBlank(item.getReviewStatus())&&(item.getReviewStatus().equals("10")||item.getReviewStatus().equals("30"))){
             helper.setVisible(R.id.like_count, false)
                     .setVisible(R.id.share_count, false)
@@ -170,7 +164,9 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewH
             helper.setVisible(R.id.like_count, true)
                     .setVisible(R.id.share_count, true)
                     .setVisible(R.id.avater, true)
-                    .setVisible(R.id.comment_count, true);
+                    .setVisible(R.id.comment_count, true)
+                    .setVisible(R.id.content, true)
+                    .setVisible(R.id.name, true);
         }
     }
 
@@ -263,6 +259,10 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewH
             gsyVideoPlayer.getStartButton().setVisibility(View.INVISIBLE);
         }
         gsyVideoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
+            // This row's last reported progress and the count of its drops.
+            int lastP = 0;
+            int time = 0;
+
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                   // A drop in progress counts as a wrap into the next pass, so the stored value
