@@ -40,8 +40,8 @@ public class RecommendVideoNewAdapter extends BaseQuickAdapter<VideoNewBean, Bas
     private boolean isMy;
     private boolean fromDetail = false;
     /**
-     * Shared by every row, as in RecommendVideoAdapter: the last reported progress and the count
-     * of drops.
+     * Shared by every row and reset whenever a row starts playing: the last reported progress and
+     * the count of drops.
      */
     int lastP =0;
     int time =0;
@@ -180,6 +180,8 @@ public class RecommendVideoNewAdapter extends BaseQuickAdapter<VideoNewBean, Bas
         // state 2.
         if(item.isPlaying()){
             if(gsyVideoPlayer.getCurrentState()!=2) {
+                lastP = 0;
+                time = 0;
                 gsyVideoPlayer.startPlayLogic();
             }
         }else{
@@ -229,6 +231,8 @@ public class RecommendVideoNewAdapter extends BaseQuickAdapter<VideoNewBean, Bas
 
                     // No state check here, unlike initVideo.
                     if(getData().get(position).isPlaying()){
+                        lastP = 0;
+                        time = 0;
                         gsyVideoPlayer.startPlayLogic();
                     }else{
                         gsyVideoPlayer.onVideoPause();
@@ -239,6 +243,8 @@ public class RecommendVideoNewAdapter extends BaseQuickAdapter<VideoNewBean, Bas
                     KLog.e("gsyVideoPlayer.getCurrentState()  "+gsyVideoPlayer.getCurrentState());
                     gsyVideoPlayer.getStartButton().setVisibility(View.INVISIBLE);
                     if(getData().get(position).isPlaying()){
+                        lastP = 0;
+                        time = 0;
                         gsyVideoPlayer.startPlayLogic();
 
                     }else{
