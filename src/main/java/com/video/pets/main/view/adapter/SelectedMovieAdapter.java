@@ -81,6 +81,7 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
     private VideoBean originVideoBean;
     private String tabName;
     private int subType;
+    private Observer<VideoSubList> relativeObserver;
 
 
     public void setOrientationUtils(OrientationUtils orientationUtils) {
@@ -260,7 +261,7 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
                 super.onEnterFullscreen(url, objects);
                 KLog.e("onEnterFullscreen");
                 ((ContentCoverVideo) objects[1]).getFullscreenButton().setVisibility(View.GONE);
-                gsyVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
+                ((ContentCoverVideo) objects[1]).getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
 
                 initVideoFull((ContentCoverVideo) objects[1], getData().get(helper.getLayoutPosition()));
             }
@@ -288,7 +289,7 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
 
         gsyVideoPlayer.getFullscreenButton().setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            gsyVideoPlayer.startWindowFullscreen(context, true, true);
+            ((ContentCoverVideo) helper.getView(R.id.content_cover_video)).startWindowFullscreen(context, true, true);
         });
 
         // The progress stored on the item is time * 100 + progress. For example, 40% on the second
@@ -420,6 +421,10 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
             tvList.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tvList, View.GONE);
         } else {
+            tvNext.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tvNext, View.VISIBLE);
+            tvList.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tvList, View.VISIBLE);
             int videoCount = bean.getTotalFragment();
             tvList.setText(String.format(context.getResources().getString(R.string.all_video_count), videoCount));
         }
@@ -506,7 +511,10 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
         });
 
         // mContext must also be a LifecycleOwner for this cast.
-        homeViewModel.getVideoContentRelativeMutableLiveData().observe((LifecycleOwner) mContext, new Observer<VideoSubList>() {
+        if (relativeObserver != null) {
+            homeViewModel.getVideoContentRelativeMutableLiveData().removeObserver(relativeObserver);
+        }
+        homeViewModel.getVideoContentRelativeMutableLiveData().observe((LifecycleOwner) mContext, relativeObserver = new Observer<VideoSubList>() {
             @Override
             public void onChanged(@Nullable VideoSubList baseResponse) {
                 if (baseResponse != null) {
