@@ -81,6 +81,7 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
     public static final int UPDATE_DARK_MODE = 5;
     private String tabName;
     private int subType;
+    private Observer<VideoSubList> relatedObserver;
 
     public void setOrientationUtils(OrientationUtils orientationUtils) {
         this.orientationUtils = orientationUtils;
@@ -382,7 +383,9 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
                     @Override
                     public void run() {
                         item.setCommentLayoutFlag(true);
-                        helper.setVisible(R.id.send_comment_layout, true);
+                        int pos = helper.getAdapterPosition();
+                        if (pos >= 0 && pos < getData().size() && getData().get(pos) == item)
+                            helper.setVisible(R.id.send_comment_layout, true);
                     }
                 }, 3000);
                 // Once playback is ready, the duration and fragment badges are hidden over the
@@ -432,7 +435,7 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
                 super.onEnterFullscreen(url, objects);
                 KLog.e("onEnterFullscreen");
                 ((ContentCoverVideo) objects[1]).getFullscreenButton().setVisibility(View.GONE);
-                gsyVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);//设置全屏时标题
+                ((ContentCoverVideo) objects[1]).getCurrentPlayer().getTitleTextView().setText((String) objects[0]);//设置全屏时标题
                 // The item is read by the row's current layout position, not from the item
                 // captured at bind time.
                 initVideoFull(((ContentCoverVideo) objects[1]), getData().get(helper.getLayoutPosition()));
@@ -467,7 +470,7 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
         // Both flags ask the player to hide the action bar and status bar while in window
         // fullscreen.
         gsyVideoPlayer.getFullscreenButton().setOnClickListener(view -> {
-            gsyVideoPlayer.startWindowFullscreen(context, true, true);
+            ((ContentCoverVideo) helper.getView(R.id.content_cover_video)).startWindowFullscreen(context, true, true);
         });
         // time is one field for the whole adapter, not one per item. Each bind resets it, a replay
         // raises it, a recommendation switch zeroes it, and setTime overwrites it.
@@ -583,6 +586,8 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
             nextTv.setVisibility(View.GONE);
             listTv.setVisibility(View.GONE);
         } else {
+            nextTv.setVisibility(View.VISIBLE);
+            listTv.setVisibility(View.VISIBLE);
             listTv.setText(String.format(context.getResources().getString(R.string.all_video_count), item.getTotalFragment()));
         }
         if(item.getTotalFragment() == item.getFragmentSeq()) {
@@ -643,7 +648,7 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
             }
             // The watch progress of the video being left is reported before the player is pointed
             // at the recommendation.
-            homeViewModel.requestVideoAdd(item.getId(), item.getProgress());
+            homeViewModel.requestVideoAdd(commendVideoBean != null ? commendVideoBean.getId() : item.getId(), item.getProgress());
             commendVideoBean = videoFullRecommendAdapter.getData().get(position);
             videoView.setUp(commendVideoBean.getOssWay(), true, commendVideoBean.getContent());
             videoView.startPlayLogic();
@@ -652,9 +657,12 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
             // The recommended video starts a new progress count.
             time = 0;
         });
-        // mContext must be a LifecycleOwner. The observer stays registered for that owner's
-        // lifetime.
-        homeViewModel.getVideoContentRelativeMutableLiveData().observe((LifecycleOwner) mContext, new Observer<VideoSubList>() {
+        // mContext must be a LifecycleOwner. Only the latest observer stays registered, for that
+        // owner's lifetime.
+        if (relatedObserver != null) {
+            homeViewModel.getVideoContentRelativeMutableLiveData().removeObserver(relatedObserver);
+        }
+        relatedObserver = new Observer<VideoSubList>() {
             @Override
             public void onChanged(@Nullable VideoSubList videoSubList) {
                 if (videoSubList != null) {
@@ -669,7 +677,8 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
                     }
                 }
             }
-        });
+        };
+        homeViewModel.getVideoContentRelativeMutableLiveData().observe((LifecycleOwner) mContext, relatedObserver);
     }
 
     @Override
@@ -742,6 +751,7 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
             lottieAnimationView.setAnimation("home_video_list_cancel_praise.json");
             lottieAnimationView.playAnimation();
         }
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
