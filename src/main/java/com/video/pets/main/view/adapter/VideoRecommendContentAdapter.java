@@ -101,7 +101,7 @@ public class VideoRecommendContentAdapter extends BaseQuickAdapter<VideoBean, Ba
                 KLog.e("onPrepared");
                 // A new OrientationUtils is made on each prepare and disabled at once, so turning
                 // the device does not rotate the player.
-                orientationUtils = new OrientationUtils((Activity) context, gsyVideoPlayer);
+                orientationUtils = new OrientationUtils((Activity) context, holder.getView(R.id.content_cover_video));
                 orientationUtils.setEnable(false);
 
             }
@@ -110,6 +110,7 @@ public class VideoRecommendContentAdapter extends BaseQuickAdapter<VideoBean, Ba
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 KLog.e("onQuitFullscreen");
+                isFull = false;
             }
 
             @Override
