@@ -89,6 +89,7 @@ public class SendCoinDialogFragment extends BaseDialog {
             VdsAgent.lambdaOnClick(v);
             // Compares the balance with the amount at the same index. When the balance is short,
             // the previous selection and highlight are left unchanged.
+            if (giveCoinsList.size() < 3) return;
             if (dtbAmount < giveCoinsList.get(0)) {
                 ToastUtils.showCustom("蛋挞脱口秀币不足", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.CENTER, 0, -(int) ScreenUtils.dip2px(20));
             } else {
@@ -104,6 +105,7 @@ public class SendCoinDialogFragment extends BaseDialog {
 
         coin10View.setOnClickListener((v) -> {
             VdsAgent.lambdaOnClick(v);
+            if (giveCoinsList.size() < 3) return;
             if (dtbAmount < giveCoinsList.get(1)) {
                 ToastUtils.showCustom("蛋挞脱口秀币不足", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.CENTER, 0, -(int) ScreenUtils.dip2px(20));
             } else {
@@ -117,6 +119,7 @@ public class SendCoinDialogFragment extends BaseDialog {
 
         coin15View.setOnClickListener((v) -> {
             VdsAgent.lambdaOnClick(v);
+            if (giveCoinsList.size() < 3) return;
             if (dtbAmount < giveCoinsList.get(2)) {
                 ToastUtils.showCustom("蛋挞脱口秀币不足", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.CENTER, 0, -(int) ScreenUtils.dip2px(20));
             } else {
