@@ -63,7 +63,6 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
     private OrientationUtils orientationUtils;
     private String webUrl;
     private LinearLayoutManager linearLayoutManager;
-    private int currentPosition;
     private FollowCommItem starAttentionCommItem;
     private int starPosition;
     private int topicPosition;
@@ -171,9 +170,8 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
                             if (attentionCommRxBusBean.getAttentionType() == 2) {
                                 if (attentionCommRxBusBean.getPosition() < hotStarAdapter.getData().size()) {
                                     hotStarAdapter.getData().set(attentionCommRxBusBean.getPosition(), attentionCommRxBusBean.getAttentionCommItem());
-                                    // currentPosition is the star row last opened through an item
-                                    // click.
-                                    hotStarAdapter.notifyItemChanged(currentPosition, 1);
+                                    // Redraws the row named by the event.
+                                    hotStarAdapter.notifyItemChanged(attentionCommRxBusBean.getPosition(), 1);
                                 }
                             } else if (attentionCommRxBusBean.getAttentionType() == 3) {
                                 if (attentionCommRxBusBean.getPosition() < hotTopicAdapter.getData().size()) {
@@ -237,9 +235,6 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
         hotStarAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Remembered for the star update that arrives over RxBus after the detail screen
-                // changes the follow state.
-                currentPosition = position;
                 FollowCommItem item = (FollowCommItem) adapter.getData().get(position);
                 ExploreTypeVideoActivity.start(getActivity(), 2, position, item);
             }
