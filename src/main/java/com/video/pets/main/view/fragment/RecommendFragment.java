@@ -76,6 +76,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
      * adapter's data range.
      */
     int currentPosintion =0;
+    private int likePosition = 0;
     /**
      * This is true after onPause or onDestroy and false after onResume. It stops the deferred
      * first-item start in onInitComplete from running while the page is not active.
@@ -139,13 +140,15 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
     public void initListener() {
         recommendVideoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             KLog.e("onItemChildClick");
-            // The like observers update the item at this index when the server answers.
+            // The tapped row becomes the current one; the like observers update the row whose like
+            // was sent.
             currentPosintion = position;
             switch (view.getId()) {
                 case R.id.like_iv:
                 case R.id.like_count:
                     KLog.e("like_count");
                     VideoNewBean videoNewBean = recommendVideoAdapter.getData().get(position);
+                    likePosition = position;
 
                     // A status of LIKE sends a cancel request. Any other status sends a like
                     // request.
@@ -267,18 +270,18 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
             public void onChanged(Boolean aBoolean) {
                 // The like count goes up by one, so "12" becomes 13. Payload 1 rebinds only the
                 // like part.
-                recommendVideoAdapter.getData().get(currentPosintion).setVideoLikeNum(Long.valueOf(recommendVideoAdapter.getData().get(currentPosintion).getVideoLikeNum()) + 1);
-                recommendVideoAdapter.getData().get(currentPosintion).setLikeStatus(LIKE_TYPE);
-                recommendVideoAdapter.notifyItemChanged(currentPosintion, 1);
+                recommendVideoAdapter.getData().get(likePosition).setVideoLikeNum(Long.valueOf(recommendVideoAdapter.getData().get(likePosition).getVideoLikeNum()) + 1);
+                recommendVideoAdapter.getData().get(likePosition).setLikeStatus(LIKE_TYPE);
+                recommendVideoAdapter.notifyItemChanged(likePosition, 1);
             }
         });
         viewModel.likeCancelLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // The like count goes down by one, so 13 becomes 12.
-                recommendVideoAdapter.getData().get(currentPosintion).setVideoLikeNum(Long.valueOf(recommendVideoAdapter.getData().get(currentPosintion).getVideoLikeNum()) - 1);
-                recommendVideoAdapter.getData().get(currentPosintion).setLikeStatus(LIKE_CANCEL_TYPE);
-                recommendVideoAdapter.notifyItemChanged(currentPosintion, 1);
+                recommendVideoAdapter.getData().get(likePosition).setVideoLikeNum(Long.valueOf(recommendVideoAdapter.getData().get(likePosition).getVideoLikeNum()) - 1);
+                recommendVideoAdapter.getData().get(likePosition).setLikeStatus(LIKE_CANCEL_TYPE);
+                recommendVideoAdapter.notifyItemChanged(likePosition, 1);
             }
         });
 
