@@ -108,7 +108,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
     private WeakHandler weakHandler = new WeakHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what ==VIDEO_IMP&&videoContentAdapter != null && firstItemPosition > 0 && firstItemPosition < videoContentAdapter.getData().size() && endItemPosition > 0 && endItemPosition < videoContentAdapter.getData().size()) {
+            if (msg.what ==VIDEO_IMP&&videoContentAdapter != null && firstItemPosition >= 0 && firstItemPosition < videoContentAdapter.getData().size() && endItemPosition >= 0 && endItemPosition < videoContentAdapter.getData().size()) {
                 for (int i = firstItemPosition; i <= endItemPosition; i++) {
                     VideoBean videoBean = videoContentAdapter.getData().get(i);
                     String channelName;
@@ -697,7 +697,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
                         @Override
                         public void onReload(View v) {
                             isRefresh = true;
-                            viewModel.requestContentFollowList(userId, isRefresh);
+                            requestData();
                         }
                     });
                 }
@@ -849,6 +849,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
         // players.
         weakHandler.removeCallbacksAndMessages(null);
         GSYVideoManager.releaseAllVideos();
+        RxSubscriptions.remove(disposable);
     }
 
     /**
@@ -1115,7 +1116,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
                 List<CommentModelsBean> dataCommentModels = videoContentAdapter.getData().get(currentPosintion).getCommentModels();
                 // The comment goes in at index 0 so it appears first on the item. A coin tip's event
                 // carries the video id alone, and only counts.
-                if (dataBean.getCommentModelsBean() != null) {
+                if (dataBean.getCommentModelsBean() != null && dataCommentModels != null) {
                     dataCommentModels.add(0, dataBean.getCommentModelsBean());
                 }
                 KLog.e("dataBean.getCommentModelsBean() " + dataBean.getCommentModelsBean());
@@ -1125,7 +1126,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
                 videoContentAdapter.getData().get(currentPosintion).setCommentModels(dataCommentModels);
                 videoContentAdapter.notifyItemChanged(currentPosintion, 6);
 
-            } else if (dataBean.getCode() == 39 && videoContentAdapter.getData().get(currentPosintion).getId() == dataBean.getVideoId()) {
+            } else if (dataBean.getCode() == 39 && currentPosintion < videoContentAdapter.getData().size() && videoContentAdapter.getData().get(currentPosintion).getId() == dataBean.getVideoId()) {
                 //当前条目的此事件无需处理
             } else if (dataBean.getCode() == 19) {//转发数增加
                 if (currentPosintion >= videoContentAdapter.getData().size()) return;
@@ -1152,14 +1153,14 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
                 }
             } else if (dataBean.getCode() == 29 && viewModel != null) {//登录后刷新
                 KLog.e("LOGIN_REFRESH_CODE");
-                if (typeFlag == ATTENTION_TYPE) {
-                    isRefresh = true;
-                    viewModel.requestContentFollowList(userId, isRefresh);
-                }
                 // The stored user id and avatar are read again so later like handling and item
                 // avatars use the logged-in user.
                 userId = SPUtils.getInstance().getLong("user_id");
                 userAvatar = SPUtils.getInstance().getString("user_avatar");
+                if (typeFlag == ATTENTION_TYPE) {
+                    isRefresh = true;
+                    viewModel.requestContentFollowList(userId, isRefresh);
+                }
                 if (videoContentAdapter != null && videoContentAdapter.getData().size() > 0) {
                     videoContentAdapter.setUserImgUrl(userAvatar);
                 }
