@@ -291,10 +291,9 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, ActionView
             viewModel.requestDeviceIsNew(SystemUtils.getDeviceId(TigerApplication.getTigerApplication()));
             viewModel.requestVideoTypeList();
             tokenError = false;
-        }
-        // An empty page list means the types have not loaded yet. Each resume or visibility change
-        // retries until pages exist.
-        if (fragmentArrayList == null || fragmentArrayList.isEmpty()) {
+        } else if (fragmentArrayList == null || fragmentArrayList.isEmpty()) {
+            // An empty page list means the types have not loaded yet. Each resume or visibility
+            // change retries until pages exist.
             viewModel.requestActivityConfigDetail();
             viewModel.requestDeviceIsNew(SystemUtils.getDeviceId(TigerApplication.getTigerApplication()));
             viewModel.requestVideoTypeList();
