@@ -1089,12 +1089,15 @@ public class HomeViewModel extends BaseViewModel {
 
 
     private int commentPageIndex = 1;
-    private int commentDanmuPageIndex = 1;
+    private volatile int commentDanmuPageIndex = 1;
     /**
      * This starts true so the first poll runs. An empty danmu page, a code other than 1 or a
      * failed request sets it to false, and nothing here sets it back to true.
      */
-    private boolean hasData = true;
+    private volatile boolean hasData = true;
+    // True while a danmu page request runs, until its response, its failure or the screen's
+    // lifecycle (a pause ends the request without either) ends it.
+    private volatile boolean danmuRequesting = false;
 
     public void requestVideoCommentList(long videoId, boolean isRefresh) {
         if (isRefresh) commentPageIndex = 1;
@@ -1185,10 +1188,12 @@ public class HomeViewModel extends BaseViewModel {
     // Polls the danmu comment pages every 4 seconds until a page comes back empty or fails
     public void requestScheduledVideoAllCommentList(long videoId) {
         // The initial delay of 0 requests the first page at once, then every 4 seconds. A tick
-        // only reads hasData and does not wait for the previous response. Polling therefore stops
-        // on the first tick after a response has set hasData to false.
+        // that finds the previous request still waiting for its response does nothing. Polling
+        // therefore stops on the first tick after a response has set hasData to false.
         scheduledExecutorService.scheduleAtFixedRate(() -> {
+            if (danmuRequesting) return;
             if (hasData) {
+                danmuRequesting = true;
                 requestVideoAllCommentList(videoId, false);
             } else {
                 // Shutting down from inside the periodic task ends the polling. The scheduled
@@ -1212,6 +1217,7 @@ public class HomeViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
+                .doFinally(() -> danmuRequesting = false)
                 .subscribe(bean -> {
                     if (bean.getCode() == 1) {
                         commentDanmuPageIndex++;
