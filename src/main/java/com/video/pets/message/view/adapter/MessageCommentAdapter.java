@@ -22,9 +22,11 @@ public class MessageCommentAdapter  extends BaseQuickAdapter<MessageBean, BaseVi
         ImageLoaderUtils.displayImage(item.getBaseUserInfoModel().getAvatar(), (ImageView) helper.getView(R.id.avater));
         helper.setText(R.id.user_name, item.getBaseUserInfoModel().getNickName());
         helper.setText(R.id.time_tv, TimeUtils.getTimeFormat(System.currentTimeMillis(), TimeUtils.getTime(item.getTime())));
-        // The comment model can be null. In that case desc_tv is left as it was.
+        // The comment model can be null. In that case desc_tv is cleared.
         if(item.getBaseCommentModel() != null){
             helper.setText(R.id.desc_tv, item.getBaseCommentModel().getContent());
+        } else {
+            helper.setText(R.id.desc_tv, "");
         }
         helper.addOnClickListener(R.id.avater);
     }
