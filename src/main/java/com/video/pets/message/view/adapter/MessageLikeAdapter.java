@@ -21,12 +21,14 @@ public class MessageLikeAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
         helper.setText(R.id.user_name, item.getBaseUserInfoModel().getNickName());
         helper.setText(R.id.time_tv, TimeUtils.getTimeFormat(System.currentTimeMillis(), TimeUtils.getTime(item.getTime())));
         // A subtype of "10" is a like on a video. A subtype of "20" is a like on a comment and
-        // needs the comment model; without it the action text stays unchanged. A null subtype
-        // throws.
+        // needs the comment model; without it, or for another subtype, the action text is
+        // cleared. A null subtype throws.
         if(item.getSubType().equals("10")){
             helper.setText(R.id.action_tv, "喜欢了你的作品");
         } else  if(item.getSubType().equals("20") && item.getBaseCommentModel() != null){
             helper.setText(R.id.action_tv, "喜欢了你的评论：" + item.getBaseCommentModel().getContent());
+        } else {
+            helper.setText(R.id.action_tv, "");
         }
         // Taps on the avatar go to the child-click listener.
         helper.addOnClickListener(R.id.avater);
