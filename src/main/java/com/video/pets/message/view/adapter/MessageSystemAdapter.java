@@ -49,6 +49,8 @@ public class MessageSystemAdapter extends BaseQuickAdapter<MessageBean, BaseView
             // with Chinese unit characters.
             if(StringUtils.isNotBlank(item.getVideoCreatedTime())){
                 helper.setText(R.id.action_tv, "视频上传日期：" + TimeUtils.getDateToFormatString(TimeUtils.getTimeToData(item.getVideoCreatedTime()), "yyyy年MM月dd日"));
+            } else {
+                helper.setText(R.id.action_tv, "");
             }
             ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), (ImageView) helper.getView(R.id.pic), 8);
         }
