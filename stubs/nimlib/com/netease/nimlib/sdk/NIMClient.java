@@ -8,6 +8,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,9 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the NetEase IM SDK's NIMClient (the served basesdk ships only armeabi native code
  * and is not on the class path, and its IM cloud can't be reached). getService hands out one
- * in-process implementation of AuthService, MsgService and MsgServiceObserve: it records the
- * login, keeps the recent contacts of the messages sent, and delivers each sent message to the
- * registered observers.
+ * in-process implementation of AuthService, MsgService, MsgServiceObserve and UserService: it
+ * records the login, keeps the recent contacts of the messages sent, delivers each sent message
+ * to the registered observers, and knows no user profiles.
  */
 public final class NIMClient {
 
@@ -37,7 +39,7 @@ public final class NIMClient {
         return service.cast(SERVICES);
     }
 
-    private static final class Services implements AuthService, MsgService, MsgServiceObserve {
+    private static final class Services implements AuthService, MsgService, MsgServiceObserve, UserService {
 
         private LoginInfo loginInfo;
         /** Recent contacts by session id, oldest first. */
@@ -82,6 +84,11 @@ public final class NIMClient {
             List<RecentContact> contacts = new ArrayList<>(recent.values());
             Collections.reverse(contacts);
             return contacts;
+        }
+
+        @Override
+        public NimUserInfo getUserInfo(String account) {
+            return null;
         }
 
         @Override

@@ -4,7 +4,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.zallevik.tigerobo.tigerobobaselib.utils.sign.TimeUtils;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
@@ -24,7 +28,12 @@ public class MessageTogetherRecentAdapter extends BaseQuickAdapter<RecentContact
     protected void convert(BaseViewHolder helper, RecentContact item) {
         TextView user_name_tv = helper.getView(R.id.user_name_tv);
         TextView content_tv = helper.getView(R.id.content_tv);
-        user_name_tv.setText(item.getFromNick());
+        String name = item.getFromNick();
+        if (item.getSessionType() == SessionTypeEnum.P2P && !item.getContactId().equals(item.getFromAccount())) {
+            NimUserInfo info = NIMClient.getService(UserService.class).getUserInfo(item.getContactId());
+            name = info != null ? info.getName() : item.getContactId();
+        }
+        user_name_tv.setText(name);
         content_tv.setText(item.getContent());
         // Shows only the calendar date in yyyy-MM-dd, unlike the message adapters.
         helper.setText(R.id.time_tv, TimeUtils.timeStamp2Date(item.getTime(), "yyyy-MM-dd"));
