@@ -85,8 +85,8 @@ public class ChangeBindingPhoneActivity extends BaseActivity<ActivityChangeBindi
                 if (aBoolean) {
                     Intent intent = new Intent(ChangeBindingPhoneActivity.this, ExchangePhoneActivity.class);
                     // The password is read from the field when the result arrives and passed on
-                    // trimmed under the "password" extra.
-                    intent.putExtra("password", binding.tvPassword.getText().toString().trim());
+                    // as entered under the "password" extra.
+                    intent.putExtra("password", binding.tvPassword.getText().toString());
                     startActivity(intent);
                 }
 
