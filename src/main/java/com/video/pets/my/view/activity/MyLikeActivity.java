@@ -158,6 +158,7 @@ public class MyLikeActivity extends BaseActivity<ActivityCommRvBinding, MyViewMo
                         if (commRxBusBean != null) {
                             // Bus events with code 24 reload the first page for the same userId.
                             if (commRxBusBean.getCode() == 24) {
+                                isRefresh = true;
                                 viewModel.requestContentUserLikedList(userId, true);
                             }
                         }
