@@ -74,8 +74,8 @@ public class MyPraiseActivity extends BaseActivity<ActivityCommRvBinding, HomeVi
                             followAdapter.addData(dataBean.getList());
                         }
                         if (dataBean.getTotal() <= followAdapter.getData().size()) {
-                            // Unlike setNoMoreData, this turns load-more off entirely, and nothing
-                            // in this class turns it back on after a refresh.
+                            // Unlike setNoMoreData, this turns load-more off entirely; a refresh
+                            // turns it back on.
                             binding.refreshLayout.setEnableLoadMore(false);
                         }
                     }
@@ -110,6 +110,7 @@ public class MyPraiseActivity extends BaseActivity<ActivityCommRvBinding, HomeVi
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
+                binding.refreshLayout.setEnableLoadMore(true);
                 viewModel.requestPraiseList(userId, isRefresh);
             }
         });
