@@ -116,7 +116,7 @@ public class OtherNewActivity extends BaseActivity<FragmentNewMyBinding, MyViewM
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent(OtherNewActivity.this, MyLikeActivity.class).putExtra("userId", userId));
+                startActivity(new Intent(OtherNewActivity.this, MyLikeActivity.class).putExtra("userId", userId).putExtra("isMy", isMy));
 
             }
         });
@@ -126,7 +126,7 @@ public class OtherNewActivity extends BaseActivity<FragmentNewMyBinding, MyViewM
 
                 Intent intent = new Intent(OtherNewActivity.this, MyAttentionFansActivity.class);
                 intent.putExtra("userId", userId);
-                intent.putExtra("isMy", true);
+                intent.putExtra("isMy", isMy);
                 intent.putExtra("position", 0);
                 startActivity(intent);
 
@@ -138,7 +138,7 @@ public class OtherNewActivity extends BaseActivity<FragmentNewMyBinding, MyViewM
 
                 Intent intent = new Intent(OtherNewActivity.this, MyAttentionFansActivity.class);
                 intent.putExtra("userId", userId);
-                intent.putExtra("isMy", true);
+                intent.putExtra("isMy", isMy);
                 intent.putExtra("position", 1);
                 startActivity(intent);
             }
@@ -207,14 +207,16 @@ public class OtherNewActivity extends BaseActivity<FragmentNewMyBinding, MyViewM
                 if (userInfoBean != null) {
                     ImageLoaderUtils.displayImage(userInfoBean.getAvatar(), binding.userAvatar);
                     ImageLoaderUtils.displayImage(userInfoBean.getAvatar(), binding.topUserAvatar);
-                    // phone is taken from the first non-blank mobile and kept for later updates.
-                    if (StringUtils.isBlank(phone)) {
+                    // On one's own page, phone is taken from the first non-blank mobile and kept
+                    // for later updates; another user's values are not stored.
+                    if (isMy && StringUtils.isBlank(phone)) {
                         phone = userInfoBean.getMobile();
                         if (StringUtils.isNotBlank(phone))
                             SPUtils.getInstance().put("mobile", phone);
                     }
-                    SPUtils.getInstance().put("wechat", userInfoBean.getWechat());
-                    if (userInfoBean.getWechatInfo() != null) {
+                    if (isMy)
+                        SPUtils.getInstance().put("wechat", userInfoBean.getWechat());
+                    if (isMy && userInfoBean.getWechatInfo() != null) {
                         if (userInfoBean.getWechat() == 1) {
                             SPUtils.getInstance().put("wechat_nick_name", userInfoBean.getWechatInfo().getNickname());
                         }
