@@ -142,10 +142,17 @@ public class ReportSubmitActivity extends BaseActivity<ActivityReportSubmitBindi
             // Reads the file path from the DATA column of the first returned row.
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            cursor.moveToFirst();
-            //此处就是选取的图片的绝对路径
-            String picPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-            cursor.close();
+            if (cursor == null) return;
+            String picPath = null;
+            try {
+                int columnIndex = cursor.getColumnIndex(proj[0]);
+                //此处就是选取的图片的绝对路径
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    picPath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
             // A blank path is ignored and nothing is added.
             if (StringUtils.isNotBlank(picPath)) {
                 binding.picRv.setVisibility(View.VISIBLE);
