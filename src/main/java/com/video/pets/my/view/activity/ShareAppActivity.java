@@ -129,18 +129,19 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding, Base
                         binding.shareContainerLayout.draw(canvas);
                         //保存bitmap到内存卡，用于分享
                         FileUtils.saveBitmapToSD(bitmap, FileUtils.getSavePicDirectory());
-                        // The gallery insert and folder scan run only for the save option; other
+                        // The gallery insert and file scan run only for the save option; other
                         // positions hand the file and the option's URL to ShareManager.
                         if (position == 4) {
                             File file = new File(FileUtils.getSavePicDirectory());
                             try {
                                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), "share_pic.jpg", "西梅图片");
                             } catch (FileNotFoundException e) {
-                                // A missing file is only logged; the broadcast and success toast
-                                // still follow.
+                                // A missing file is logged and the broadcast and success toast
+                                // are skipped.
                                 KLog.e(e.toString());
+                                return;
                             }
-                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getParent())));
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                             ToastUtils.showLong("保存图片成功");
                         } else {
                             ShareManager shareManager = new ShareManager(ShareAppActivity.this, commBottomShareAdapter.getData().get(position).getUrl(), FileUtils.getSavePicDirectory());
