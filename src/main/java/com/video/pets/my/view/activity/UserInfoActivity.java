@@ -128,10 +128,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, Sett
                         place = userInfoBean.getCountry();
                     }
                     if (StringUtils.isNotBlank(userInfoBean.getProvince())) {
-                        place = place + "-" + userInfoBean.getProvince();
+                        place = place.isEmpty() ? userInfoBean.getProvince() : place + "-" + userInfoBean.getProvince();
                     }
                     if (StringUtils.isNotBlank(userInfoBean.getCity())) {
-                        place = place + "-" + userInfoBean.getCity();
+                        place = place.isEmpty() ? userInfoBean.getCity() : place + "-" + userInfoBean.getCity();
                     }
                     binding.district.setTvHintMessage(place);
                     updateData(userInfoBean);
