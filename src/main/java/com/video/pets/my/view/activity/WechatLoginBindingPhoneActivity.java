@@ -100,9 +100,9 @@ public class WechatLoginBindingPhoneActivity extends BaseActivity<ActivityWechat
                 }
 
                 // The binding button turns on only when the code has at least 6 characters, the
-                // password is not blank and the phone has at least 7 characters. Any other
-                // combination turns it off.
-                if (s.length() >= 6 && StringUtils.isNotBlank(binding.password.getText().toString()) && binding.phone.getText().length() >= 7) {
+                // password has at least 6 characters and the phone has at least 7 characters. Any
+                // other combination turns it off.
+                if (s.length() >= 6 && binding.password.getText().length() >= 6 && binding.phone.getText().length() >= 7) {
                     binding.phoneBinding.setAlpha(1f);
                     binding.phoneBinding.setEnabled(true);
                 } else {
