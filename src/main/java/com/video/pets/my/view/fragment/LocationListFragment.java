@@ -40,6 +40,7 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
     private LocationAdapter locationAdapter;
     private LinearLayoutManager linearLayoutManager;
     private static int REQUEST_CODE = 1;
+    private final Runnable hideSelectTxt = () -> binding.selectTxt.setVisibility(View.GONE);
 
     public static LocationListFragment getInstance() {
         LocationListFragment locationListFragment = new LocationListFragment();
@@ -168,9 +169,9 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
                                     showSettingDialog(AndPermission.permissionSetting(getActivity()));
                                 }
                             } else {
-                                // Both branches throw when the fragment has no context, so this
-                                // must only run while attached.
-                                throw new RuntimeException("getContext is null");
+                                // The fragment has no context any more, so there is nothing to
+                                // show the result on and it is dropped.
+                                return;
                             }
                         }).start();
             } else {
@@ -229,7 +230,7 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
         for (int i = 0; i < locationAdapter.getData().size(); i++) {
             if (words.equals(locationAdapter.getData().get(i).getFirstLetter())) {
                 linearLayoutManager.scrollToPositionWithOffset(i, 0);//通过这个方法就可以让滚动到对应的位置
-                linearLayoutManager.setStackFromEnd(true);
+                linearLayoutManager.setStackFromEnd(false);
                 break;
             }
         }
@@ -241,9 +242,8 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
     private void updateWord(String words) {
         binding.selectTxt.setText(words);
         binding.selectTxt.setVisibility(View.VISIBLE);
-        binding.selectTxt.postDelayed(() -> {
-            binding.selectTxt.setVisibility(View.GONE);
-        }, 500);
+        binding.selectTxt.removeCallbacks(hideSelectTxt);
+        binding.selectTxt.postDelayed(hideSelectTxt, 500);
     }
 
     /**
