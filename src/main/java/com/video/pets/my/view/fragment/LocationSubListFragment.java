@@ -32,6 +32,7 @@ public class LocationSubListFragment extends BaseFragment<FragmentSubListLocatio
 
     private LocationAdapter locationAdapter;
     private LinearLayoutManager linearLayoutManager;
+    private final Runnable hideSelectTxt = () -> binding.selectTxt.setVisibility(View.GONE);
     public static String KEY_LOCATION_BEAN = "key_location_bean";
 
     /**
@@ -129,7 +130,7 @@ public class LocationSubListFragment extends BaseFragment<FragmentSubListLocatio
         for (int i = 0; i < locationAdapter.getData().size(); i++) {
             if (words.equals(locationAdapter.getData().get(i).getFirstLetter())) {
                 linearLayoutManager.scrollToPositionWithOffset(i, 0);//通过这个方法就可以让滚动到对应的位置
-                linearLayoutManager.setStackFromEnd(true);
+                linearLayoutManager.setStackFromEnd(false);
                 break;
             }
         }
@@ -141,9 +142,8 @@ public class LocationSubListFragment extends BaseFragment<FragmentSubListLocatio
     private void updateWord(String words) {
         binding.selectTxt.setText(words);
         binding.selectTxt.setVisibility(View.VISIBLE);
-        binding.selectTxt.postDelayed(() -> {
-            binding.selectTxt.setVisibility(View.GONE);
-        }, 500);
+        binding.selectTxt.removeCallbacks(hideSelectTxt);
+        binding.selectTxt.postDelayed(hideSelectTxt, 500);
     }
 
     /**
