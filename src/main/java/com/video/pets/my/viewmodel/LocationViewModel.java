@@ -121,6 +121,12 @@ public class LocationViewModel extends BaseViewModel {
         mLocationClient.stopLocation();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executorService.shutdownNow();
+    }
+
     public void requestLocationData(Context context) {
         // The executor has a single thread, so repeated requests run one after another in submit
         // order.
