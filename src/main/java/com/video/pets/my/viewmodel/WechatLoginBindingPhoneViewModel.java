@@ -99,7 +99,7 @@ public class WechatLoginBindingPhoneViewModel extends BaseViewModel {
         queryMap.put("time", time);
         queryMap.put("sign", SignUtils.getSign(mCountryCode + mPhone, time));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(queryMap)).toString());
-        KLog.e(queryMap.toString());
+        KLog.e(queryMap.keySet().toString());
         NetWorkRequestClient.getInstance()
                 .create(MyServices.class)
                 .getUserPhoneBind(body)
