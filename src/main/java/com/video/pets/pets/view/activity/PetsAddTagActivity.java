@@ -176,8 +176,8 @@ public class PetsAddTagActivity extends BaseActivity<ActivityPetsAddTagBinding, 
             myPetsTagAdapter.getData().get(position).setDelete(true);
             myPetsTagAdapter.notifyDataSetChanged();
             deleteFlag = true;
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Returns true, so the long press is reported as consumed.
+            return true;
         });
 
         binding.addTagEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
