@@ -196,12 +196,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                         textView.setText(str);
                         paint.setTextSize(textView.getTextSize());
 
-                        realWidth += paint.measureText(textView.getText().toString()) + ScreenUtils.dip2px(10F) * 2;
+                        float tagWidth = paint.measureText(textView.getText().toString()) + ScreenUtils.dip2px(10F) * 2;
+                        realWidth += tagWidth;
 
                         // A tag that pushes the running width past the row width starts a new row,
-                        // and the running width restarts from zero.
+                        // and the running width restarts from that tag's width.
                         if (realWidth > totalWidth) {
-                            realWidth = 0; //换行，真实宽度重置
+                            realWidth = (int) tagWidth; //换行，真实宽度重置
                             rows++; //行数+1
                         }
 
@@ -243,11 +244,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             }
 
                             //仅有两行且第二行能显示的数目
-                            SearchItemInfo itemInfo = historySearchList.get(index - 1);//old
+                            SearchItemInfo itemInfo = historySearchList.get(Math.max(index - 1, 0));//old
                             itemInfo.setExpand(true);
                             // subList is a view backed by historySearchList, so the adapter sees
                             // changes to that list.
-                            historySearchAdapter.setNewData(historySearchList.subList(0, index));
+                            historySearchAdapter.setNewData(historySearchList.subList(0, Math.max(index, 1)));
                         } else {
                             //默认全部展开
                             historySearchAdapter.setNewData(historySearchList);
@@ -262,6 +263,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                         binding.historyTitle.setVisibility(View.GONE);
                         binding.clearHistory.setVisibility(View.GONE);
                         binding.historySearchRv.setVisibility(View.GONE);
+                    } else {
+                        binding.historyTitle.setVisibility(View.VISIBLE);
+                        binding.clearHistory.setVisibility(View.VISIBLE);
+                        binding.historySearchRv.setVisibility(View.VISIBLE);
                     }
                 }
             }
