@@ -205,6 +205,7 @@ public class SearchNewActivity extends BaseActivity<ActivitySearchNewBinding, Se
                 // for the result of the clear request.
                 viewModel.getSearchHistoryClear();
                 historySearchAdapter.getData().clear();
+                historySearchAdapter.notifyDataSetChanged();
                 emptyView();
                 ToastUtils.showLong("清除历史记录成功");
             }
