@@ -53,9 +53,11 @@ public class SearchLongVideoAdapter extends BaseQuickAdapter<VideoBean, BaseView
         //封面
         String cover = item.getPicUrl();
         // The cover is requested only when its URL is not blank. Corner radius is 4.
+        ImageView imageView = helper.getView(R.id.video_iv);
         if (StringUtils.isNotBlank(cover)) {
-            ImageView imageView = helper.getView(R.id.video_iv);
             ImageLoaderUtils.displayRoundImg(imageView, cover,4);
+        } else {
+            ImageLoaderUtils.displayImage(R.drawable.placeholder_image, imageView);
         }
 
         String videoDesc = item.getContent();
