@@ -27,6 +27,8 @@ public class SearchNewTopicAdapter extends BaseQuickAdapter<SearchAllItemBean, B
         if (!TextUtils.isEmpty(item.getData().getPicOssWay())){
             ImageLoaderUtils.displayImage(item.getData().getPicOssWay(),
                     (ImageView) helper.getView(R.id.topic_iv),4);
+        } else {
+            ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.topic_iv));
         }
         helper.setText(R.id.topic_name_tv,"# "+item.getData().getTopicName()+" #");
     }
