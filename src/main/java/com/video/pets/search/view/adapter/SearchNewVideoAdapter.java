@@ -33,6 +33,8 @@ public class SearchNewVideoAdapter extends BaseQuickAdapter<SearchAllItemBean, B
                 // The topic image is loaded without a corner radius. The video cover below uses 4.
                 ImageLoaderUtils.displayImage(item.getData().getPicOssWay(),
                         (ImageView) helper.getView(R.id.topic_iv));
+            } else {
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.topic_iv));
             }
         }else {
             helper.setGone(R.id.topic_cl,false)
@@ -40,6 +42,8 @@ public class SearchNewVideoAdapter extends BaseQuickAdapter<SearchAllItemBean, B
             if (!TextUtils.isEmpty(item.getData().getPicOssWay())){
                 ImageLoaderUtils.displayImage(item.getData().getPicOssWay(),
                         (ImageView)  helper.getView(R.id.video_iv),4);
+            } else {
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.video_iv));
             }
         }
 
