@@ -49,10 +49,16 @@ public class SearchTopicAdapter extends BaseQuickAdapter<SearchHotTopicBean.Data
             if (item.getModelList().size() > 1) {
                 picDelWith(helper,item,1,R.id.pic_two);
                 helper.setText(R.id.see_two_tv, ((VideoBean) item.getModelList().get(1)).getViewCount() + "");
+            } else {
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.pic_two));
+                helper.setText(R.id.see_two_tv, "");
             }
             if (item.getModelList().size() > 2) {
                 picDelWith(helper,item,2,R.id.pic_three);
                 helper.setText(R.id.see_three_tv, ((VideoBean) item.getModelList().get(2)).getViewCount() + "");
+            } else {
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.pic_three));
+                helper.setText(R.id.see_three_tv, "");
             }
         }
         // Clicks on "more" and on each picture are delivered through the adapter's child click
