@@ -36,10 +36,13 @@ public class SearchVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 
         helper.setText(R.id.content,item.getContent()).setText(R.id.see_tv,item.getLikeCount());
         ImageLoaderUtils.displayImage(item.getPicUrl(),(ImageView) helper.getView(R.id.pic),4);
-        // Avatar and nickname are set only when user info is present.
+        // Avatar and nickname are set from user info when present, else the default avatar and no name.
         if(item.getUserInfoModel()!=null){
             ImageLoaderUtils.displayImage(item.getUserInfoModel().getAvatar(),(ImageView) helper.getView(R.id.user_avatar));
             helper.setText(R.id.user_name,item.getUserInfoModel().getNickName());
+        } else {
+            ImageLoaderUtils.displayImage(R.mipmap.default_avatar, (ImageView) helper.getView(R.id.user_avatar));
+            helper.setText(R.id.user_name,"");
         }
     }
 }
