@@ -50,8 +50,9 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
     private SearchNewTopicAdapter searchNewTopicAdapter;
     private SearchTopicAdapter searchTopicAdapter;
     /**
-     * Page index for getSearchAll. Refresh resets it to 1 and each load-more adds one first, so
-     * after a refresh and two load-mores the request asks for page 3.
+     * Page index for getSearchAll. Refresh resets it to 1 and each load-more asks for the next
+     * page, adding one once a list arrives, so after a refresh and two load-mores the request
+     * asks for page 3.
      */
     int pageNum = 1;
 
@@ -165,7 +166,6 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
                 // isRefresh must be set before getData(). The observer reads it to choose between
                 // finishRefresh and finishLoadMore, and between replacing and appending data.
                 isRefresh = false;
-                pageNum += 1;
                 getData();
             }
 
@@ -194,6 +194,9 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
                     binding.refreshLayout.finishRefresh();
                 } else {
                     binding.refreshLayout.finishLoadMore();
+                    if (null != list) {
+                        pageNum += 1;
+                    }
                 }
 
                 switch (types) {
@@ -278,7 +281,7 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
     private void getData() {
 
         // content may still be null if searchData has not been called yet.
-        viewModel.getSearchAll(content, types, pageNum);
+        viewModel.getSearchAll(content, types, isRefresh ? pageNum : pageNum + 1);
 
     }
 
