@@ -206,6 +206,7 @@ public class SearchLongVideoFragment extends BaseFragment<FragmentCommRvBinding,
     public void setContent(String content) {
         this.content = content;
         isRefresh = true;
+        binding.refreshLayout.setEnableLoadMore(true);
         searchLongVideoAdapter.setSearchKey(content);
         viewModel.requestContentSearchVideo("2", content, isRefresh, "10");
     }
