@@ -162,6 +162,8 @@ public class SearchUserFragment extends BaseFragment<FragmentCommRvBinding, Sear
                         // load-more is switched off so no empty page is requested.
                         if (dataBean.getTotal()<=searchUserAdapter.getData().size()){
                             binding.refreshLayout.setEnableLoadMore(false);
+                        } else {
+                            binding.refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 }
