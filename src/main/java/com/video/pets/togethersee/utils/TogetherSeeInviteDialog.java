@@ -124,15 +124,15 @@ public class TogetherSeeInviteDialog {
     }
 
     /**
-     * Fills the mutual-contact row. The observer follows the activity's lifecycle, not the
-     * dialog's.
+     * Fills the mutual-contact row. The observer follows the activity's lifecycle and is removed
+     * when the list leaves the window.
      */
     private void initMore(RecyclerView bixin_rv, BaseDialog baseDialog, View bixinLayout) {
         bixin_rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         InviteBixinAdapter inviteBixinAdapter = new InviteBixinAdapter();
         bixin_rv.setAdapter(inviteBixinAdapter);
         profileViewModel.requestQueryMutualBixin(1, 200);
-        profileViewModel.getBixinItemListMutableLiveData().observe((LifecycleOwner) context, new Observer<List<BixinItem>>() {
+        Observer<List<BixinItem>> bixinObserver = new Observer<List<BixinItem>>() {
             @Override
             public void onChanged(List<BixinItem> bixinItemList) {
                 // A null or empty list hides both the section and its list. Nothing here shows
@@ -143,6 +143,17 @@ public class TogetherSeeInviteDialog {
                     bixinLayout.setVisibility(View.GONE);
                     bixin_rv.setVisibility(View.GONE);
                 }
+            }
+        };
+        profileViewModel.getBixinItemListMutableLiveData().observe((LifecycleOwner) context, bixinObserver);
+        bixin_rv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                profileViewModel.getBixinItemListMutableLiveData().removeObserver(bixinObserver);
             }
         });
 
