@@ -488,6 +488,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                     public void onPrepared(String url, Object... objects) {
                         KLog.e("***** onPrepared **** ");
                         super.onPrepared(url, objects);
+                        isPlay = true;
                     }
 
                     @Override
@@ -679,8 +680,8 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
     }
 
     public void onClickPlayList(MovieBean item) {
-        // Null items and items with status 2 are ignored.
-        if (item != null&&item.getStatus()!=2) {
+        // Null items, items with status 2 and taps without a chat fragment are ignored.
+        if (item != null&&item.getStatus()!=2&&messageFragment != null) {
             // Only one change request may be pending at a time. The flag clears when the partner's
             // type 4 arrives, when this side answers a request through the RxBus code 46 event, or
             // when a rematch starts.
@@ -719,6 +720,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
             weakHandler.removeCallbacksAndMessages(null);
             binding.matchingLayout.setVisibility(View.GONE);
             profileMovieMatchAdapter.getData().clear();
+            profileMovieMatchAdapter.notifyDataSetChanged();
         }
     }
 
@@ -845,13 +847,11 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                         binding.coverVideo.post(new Runnable() {
                             @Override
                             public void run() {
-                                binding.coverVideo.seekTo(dataBean.getProgress());
                                 ToastUtils.showLong("视频同步中");
                             }
                         });
 
-                        // The reply goes out at once. It carries the position read before the seek
-                        // posted above has run.
+                        // The reply goes out at once. It carries the position read above.
                         try {
                             WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10022,
                                     new CommSocketMessageBean.DataBean(7, nowPosition, ""))));
@@ -1319,7 +1319,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                         // The bar runs from 0 to the stream's own maximum, so each progress step
                         // is one volume step.
                         volumeSeekBar.setMax(maxVolume);
-                        holder.setText(R.id.voice_tv, volume + "%");
+                        holder.setText(R.id.voice_tv, volume * 100 / maxVolume + "%");
                         volumeSeekBar.setProgress(volume);
                         KLog.e("volume " + volume + " maxVolume " + maxVolume);
 
@@ -1329,7 +1329,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 KLog.e("progress " + progress);
-                                holder.setText(R.id.voice_tv, progress + "%");
+                                holder.setText(R.id.voice_tv, progress * 100 / maxVolume + "%");
                                 // Flag 1 is AudioManager.FLAG_SHOW_UI, so the system volume panel
                                 // appears as well.
                                 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 1);
