@@ -281,7 +281,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
             List<ProfileOptionItem> profileOptionItems = new ArrayList<>();
             List<ProfileOptionItem> data1 = togetherWantAdapter.getData();
             profileOptionItems.addAll(data1);
-            List<ProfileOptionItem> data2 = togetherLikeAdapter.getData();
+            List<ProfileOptionItem> data2 = likeProfileOptionItems;
             profileOptionItems.addAll(data2);
 
             // The answer request is sent only when at least one option is selected. The match
@@ -355,7 +355,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
         KLog.e("onBackPressed");
         // The back icon's visibility doubles as the screen state. Visible means the options
         // screen, so back leaves and closes the socket. Invisible means a match is running, so
-        // back only returns to the options.
+        // back cancels the match and returns to the options.
         if (binding.backIv.getVisibility() == View.VISIBLE) {
             // The listener is detached before closing, so callbacks from the closing connection
             // reach no activity.
@@ -363,13 +363,15 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
             WebSocketUtil.getInstance().closeConnect();
             super.onBackPressed();
         } else {
+            sendMessage(10043);
             toggleLayout(false);
         }
     }
 
     private void showCancelMatchDialog() {
         // Set before the dialog opens, so a match-fail message arriving while this dialog is
-        // showing does not stack the fail dialog on top. Reset when the next match starts.
+        // showing does not stack the fail dialog on top. Reset when the user keeps waiting or
+        // the next match starts.
         isCancelMatch = true;
         // An open fail dialog is dismissed, so the cancel dialog is the only one shown.
         if (matchFailDialog != null) {
@@ -387,6 +389,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
                     holder.setOnClickListener(R.id.wait_sv, v -> {
                         VdsAgent.lambdaOnClick(v);
                         dialog.dismiss();
+                        isCancelMatch = false;
                     });
                 })
                 .show(getSupportFragmentManager());
