@@ -184,7 +184,8 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
                     pageIndex++;
                 }
                 // When nothing is listed after a refresh, load-more is switched off and an empty
-                // view with its extra buttons hidden is shown instead of the rows.
+                // view with its extra buttons hidden is shown instead of the rows; once rows are
+                // listed again, load-more is switched back on.
                 if (togetherSeeRoomAdapter.getData().isEmpty()) {
                     binding.refreshLayout.setEnableLoadMore(false);
                     View emptyView = LayoutInflater.from(TogetherSeeMainActivity.this).inflate(R.layout.comm_empty_my_pets_layout, null);
@@ -197,6 +198,8 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
                     hotVideoLayout.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(hotVideoLayout, View.GONE);
                     togetherSeeRoomAdapter.setEmptyView(emptyView);
+                } else {
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -256,8 +259,12 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment appDialogFragment = AddPlayFragment.Companion.newInstance(0, true);
-        // Every call adds a fresh AddPlayFragment into fl_add_container and then makes the
-        // container visible.
+        Fragment oldFragment = fragmentManager.findFragmentById(R.id.fl_add_container);
+        if (oldFragment != null) {
+            fragmentTransaction.remove(oldFragment);
+        }
+        // Every call removes any fragment already in fl_add_container, adds a fresh
+        // AddPlayFragment into it and then makes the container visible.
         FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fl_add_container, appDialogFragment);
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl_add_container, appDialogFragment, addTransaction);
         addTransaction.commitAllowingStateLoss();
