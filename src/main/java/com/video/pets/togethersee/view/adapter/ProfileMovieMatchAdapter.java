@@ -22,9 +22,12 @@ public class ProfileMovieMatchAdapter extends BaseQuickAdapter<ProfileMovieMatch
     @Override
     protected void convert(BaseViewHolder helper, ProfileMovieMatchItem item) {
         ImageView movieIv = helper.getView(R.id.avatar_iv);
-        // Glide loads only a non-empty avatar, and the request is tied to the adapter's context.
+        // Glide loads a non-empty avatar, else the layout's default avatar, so a recycled row
+        // keeps no earlier picture. The request is tied to the adapter's context.
         if(!TextUtils.isEmpty(item.getAvatar())){
             Glide.with(mContext).load(item.getAvatar()).into(movieIv);
+        }else{
+            Glide.with(mContext).load(R.mipmap.default_avatar).into(movieIv);
         }
     }
 }
