@@ -56,6 +56,7 @@ class AddPlayItemFragment:BaseFragment<FragmentCommRvBinding,PlayListViewModel>(
             // A null result still ends both the refresh and load-more indicators so neither keeps
             // spinning.
             if (it==null){
+                if (!isRefresh) mPageIndex--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
