@@ -123,7 +123,7 @@ class TogetherPlayListFragment : BaseFragment<FragmentPlayListBinding, PlayListV
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 isRefresh = true
-                mPageIndex = 0
+                mPageIndex = 1
                 viewModel.requestPlayList(mRoomId, mPageIndex)
             }
 
@@ -133,6 +133,8 @@ class TogetherPlayListFragment : BaseFragment<FragmentPlayListBinding, PlayListV
 
     fun getData(){
         KLog.e("getData")
+        isRefresh = true
+        mPageIndex = 1
         viewModel.requestPlayList(mRoomId, mPageIndex)
     }
 
@@ -146,8 +148,8 @@ class TogetherPlayListFragment : BaseFragment<FragmentPlayListBinding, PlayListV
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // The list is requested again each time the fragment becomes visible, using the current
-        // page index.
+        // The list is requested again from the first page each time the fragment becomes visible,
+        // replacing its contents.
         if (isVisibleToUser){
             KLog.e("setUserVisibleHint")
             getData()
