@@ -373,8 +373,7 @@ public class ProfileViewModel extends BaseViewModel {
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getBlackAdd(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
-                    // Both callbacks show the same toast and publish true, so
-                    // blackAddMutableLiveData never receives false from this request.
+                    // Success shows a toast and publishes true; failure publishes false.
                     @Override
                     public void onResult(Object data) {
                         ToastUtils.showLong("屏蔽成功");
@@ -383,8 +382,8 @@ public class ProfileViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(ResponseThrowable e) {
-                        ToastUtils.showLong("屏蔽成功");
-                        blackAddMutableLiveData.setValue(true);
+                        blackAddMutableLiveData.setValue(false);
+                        e.printStackTrace();
 
                     }
                 });
