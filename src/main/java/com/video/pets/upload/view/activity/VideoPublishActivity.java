@@ -337,7 +337,7 @@ public class VideoPublishActivity extends BaseActivity<ActivityVideoPublishBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyBoardUtils.showKeyboard(this, binding.contentEt);
+        KeyBoardUtils.closeInputMethod(binding.contentEt);
     }
 
     @Override
