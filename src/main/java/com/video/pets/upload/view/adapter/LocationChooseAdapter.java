@@ -77,17 +77,21 @@ public class LocationChooseAdapter extends BaseQuickAdapter<PoiItem, BaseViewHol
     }
 
     /**
-     * Returns null on a null or empty list; otherwise returns the item at the marked position.
+     * Returns null on a null or empty list or when no row is marked; otherwise returns the item at
+     * the marked position.
      */
     public PoiItem getCheckedPoiItem() {
         if (getData()==null||getData().size()==0){
             return null;
         }
-        int checkPos = 1;
+        int checkPos = -1;
         for (int i = 0; i < getData().size(); i++) {
             if (checkedArray.get(i) ==1){
                 checkPos =i;
             }
+        }
+        if (checkPos < 0) {
+            return null;
         }
         return getData().get(checkPos);
     }
