@@ -98,7 +98,8 @@ public class ImageLoaderUtils {
                                                 context, String url, SimpleTarget simpleTarget, int w, int h) {
         // The placeholder is delivered to simpleTarget when the load starts. The bitmap goes to
         // the target, not to any view.
-        RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.default_avatar);
+        RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.default_avatar)
+                .override(w, h);
         Glide.with(context)
                 .asBitmap()
                 .load(url)
