@@ -99,13 +99,13 @@ public class MoreSettingBottomUtils {
                             try {
                                 MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                         file.getAbsolutePath(), "share_pic.jpg", "西梅图片");
+                                context.sendBroadcast(new
+                                        Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                        Uri.fromFile(file)));
+                                ToastUtils.showLong("保存图片成功");
                             } catch (FileNotFoundException e) {
                                 KLog.e(e.toString());
                             }
-                            context.sendBroadcast(new
-                                    Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                    Uri.parse(file.getParent())));
-                            ToastUtils.showLong("保存图片成功");
                             // The argument values are passed through unchanged.
                             new CommViewModel().requestTransmitAdd(videoBean.getId(), 20, 5);
                         } else {
@@ -154,6 +154,9 @@ public class MoreSettingBottomUtils {
                 // values initMore reads. The event code (30 or 31) tells listeners which way it
                 // went. The dialog stays open so the user can toggle again.
                 if (position == 0) {
+                    if (videoBean.getUserInfoModel() == null) {
+                        return;
+                    }
                     if (followFlag) {
                         homeViewModel.requestFollowCancel(1, videoBean.getUserInfoModel().getUserId());
                         followFlag = false;
