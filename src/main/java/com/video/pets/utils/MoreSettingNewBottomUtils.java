@@ -116,8 +116,9 @@ public class MoreSettingNewBottomUtils {
                                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), "share_pic.jpg","西梅图片");
                             } catch (FileNotFoundException e) {
                                 KLog.e(e.toString());
+                                return;
                             }
-                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getParent()));
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                             context.sendBroadcast(intent);
                             ToastUtils.showLong("保存图片成功");
                         }else {
