@@ -10,6 +10,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONToBeanHandler;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.comm.bean.OssBean;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,13 +38,15 @@ public class OSSWrapper {
             @Override
             public OSSFederationToken getFederationToken() {
                 OSSFederationToken ossFederationToken = null;
+                HttpURLConnection conn = null;
+                InputStream input = null;
                 try {
                     // pull sts
 
                     URL stsUrl = new URL(NetWorkRequestClient.getBaseUrl() + "user/oss_token");
-                    HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
+                    conn = (HttpURLConnection) stsUrl.openConnection();
                     conn.setRequestMethod("POST");
-                    InputStream input = conn.getInputStream();
+                    input = conn.getInputStream();
                     String jsonText = IOUtils.readStreamAsString(input, "utf-8");
 
                     OssBean ossBean = JSONToBeanHandler.fromJsonString(jsonText, OssBean.class);
@@ -61,6 +64,16 @@ public class OSSWrapper {
                 } catch (Exception e) {
                     e.printStackTrace();
                     KLog.e("OSSWrapper" + e.toString());
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return ossFederationToken;
             }
