@@ -97,7 +97,7 @@ public class OssClient {
 
     /**
      * Builds MediaStore values for an mp4 file with the Images.Media column names; one timestamp
-     * fills the taken, modified and added dates.
+     * in milliseconds fills the taken date, and in seconds the modified and added dates.
      */
     public static ContentValues getVideoContentValues(Context context, File file, long timestamp) {
         ContentValues values = new ContentValues();
@@ -106,8 +106,8 @@ public class OssClient {
         values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
 
         values.put(MediaStore.Images.Media.DATE_TAKEN, timestamp);
-        values.put(MediaStore.Images.Media.DATE_MODIFIED, timestamp);
-        values.put(MediaStore.Images.Media.DATE_ADDED, timestamp);
+        values.put(MediaStore.Images.Media.DATE_MODIFIED, timestamp / 1000);
+        values.put(MediaStore.Images.Media.DATE_ADDED, timestamp / 1000);
 
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         // The size is the file length in bytes at the time of the call.
