@@ -53,6 +53,7 @@ public class RecommendVideoDialog {
      */
     boolean sure;
     boolean click;
+    private Observer<List<VideoBean>> contentObserver;
 
     /**
      * context is cast to Activity, AppCompatActivity and LifecycleOwner, so it must be all three.
@@ -125,6 +126,10 @@ public class RecommendVideoDialog {
                     public void onDismiss() {
                         // Playback pauses on every dismiss, confirmed or not.
                         GSYVideoManager.instance().pause();
+                        if (contentObserver != null) {
+                            homeViewModel.getContentFavoriteLiveData().removeObserver(contentObserver);
+                            contentObserver = null;
+                        }
                         if (dialogeDismissListener != null) {
                             dialogeDismissListener.dismissListener(sure);
                         }
@@ -137,7 +142,7 @@ public class RecommendVideoDialog {
         // null lists are ignored.
         homeViewModel.requestContentFavorite();
 
-        homeViewModel.getContentFavoriteLiveData().observe((LifecycleOwner) context, new Observer<List<VideoBean>>() {
+        contentObserver = new Observer<List<VideoBean>>() {
             @Override
             public void onChanged(@Nullable List<VideoBean> videoBeanList) {
                 if (videoBeanList != null) {
@@ -150,7 +155,8 @@ public class RecommendVideoDialog {
                 }
 
             }
-        });
+        };
+        homeViewModel.getContentFavoriteLiveData().observe((LifecycleOwner) context, contentObserver);
     }
 
     public void setDismissListener(DialogeDismissListener dialogeDismissListener1) {
