@@ -200,11 +200,14 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         // updateData below rebuilds the player only when the bean is non-null; initVideo returns
         // early otherwise.
         videoBean = (VideoBean) intent.getSerializableExtra(VIDEO_BEAN);
+        videoId = intent.getLongExtra(VIDEO_ID, 0);
+        if (videoId != 0) {
+            viewModel.requestVideoContentDetail(videoId);
+        }
         updateData();
-        // videoId is not re-read from the new intent. A nonzero id from the first launch still
-        // wins over the new bean's id. When videoId is 0 the new intent must carry a bean, or
-        // getId throws.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new VideoDetailFragment(videoId!=0 ? videoId : videoBean.getId(),0,false)).commitAllowingStateLoss();
+        // videoId is re-read from the new intent and the fragment is replaced. When videoId is 0
+        // the new intent must carry a bean, or getId throws.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_layout,new VideoDetailFragment(videoId!=0 ? videoId : videoBean.getId(),0,false)).commitAllowingStateLoss();
     }
 
     @Override
@@ -310,8 +313,8 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
             if (contentCoverVideo!=null) {
                 contentCoverVideo.getMaskView().setVisibility(View.GONE);
                 contentCoverVideo.getVideoReplayLayout().setVisibility(View.GONE);
-                goActivity(this,"","",videoRecommendAdapter.getData().get(position));
             }
+            goActivity(this,"","",videoRecommendAdapter.getData().get(position));
         });
     }
 
@@ -320,9 +323,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         super.initViewObservable();
         viewModel.getNextVideoLiveData().observe(this, videoBean -> {
             if (videoBean != null) {
+                viewModel.requestVideoAdd(this.videoBean.getId(), this.videoBean.getProgress());
                 this.videoBean = videoBean;
                 dealWithData();
-                viewModel.requestVideoAdd(this.videoBean.getId(), this.videoBean.getProgress());
                 contentCoverVideo.setUp(videoBean.getOssWay(), true, videoBean.getContent());
                 contentCoverVideo.startPlayLogic();
             }
@@ -427,9 +430,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         });
 
         viewModel.getCommentAddBeanMutableLiveData().observe(this, commentAddBean -> {
-            // This label is set to the bare count without the video_comment format used elsewhere.
+            // This label uses the same video_comment format as elsewhere.
             videoBean.setCommentCount(String.valueOf(Long.valueOf(videoBean.getCommentCount()) + 1));
-            binding.commentTv.setText(videoBean.getCommentCount());
+            binding.commentTv.setText(String.format(getResources().getString(R.string.video_comment), videoBean.getCommentCount()));
         });
 
         viewModel.getFollowAddMutableLiveData().observe(this, new Observer<Boolean>() {
@@ -468,6 +471,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         //封面背景
         gsyVideoPlayer.loadCoverImage(this, videoBean.getOssWay(), 0);
         //增加旋转
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, gsyVideoPlayer);
         //设置旋转
         orientationUtils.setEnable(false);
@@ -491,7 +497,8 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                         super.onPrepared(url, objects);
                         // objects[1] is the player instance and objects[0] the title.
                         // contentCoverVideo is set only from this point on, so the recommend click
-                        // in initListener does nothing before the first prepare or completion.
+                        // in initListener skips clearing overlays before the first prepare or
+                        // completion.
                         contentCoverVideo = (ContentCoverVideo) objects[1];
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
@@ -499,14 +506,14 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                             gsyVideoPlayer.getCurrentPlayer().getTitleTextView().setVisibility(View.VISIBLE);
                             (gsyVideoPlayer.getCurrentPlayer().getTitleTextView()).setText((String) objects[0]);
                         }
-                        // isPlay gates release in onDestroy and rotation handling in
-                        // onConfigurationChanged; both are skipped until a video has been prepared
-                        // once.
+                        // isPlay gates rotation handling in onConfigurationChanged, which is
+                        // skipped until a video has been prepared once.
                         isPlay = true;
-                        // Seek only when a start position was passed; 0, the default, plays from
+                        // Seek once when a start position was passed; 0, the default, plays from
                         // the start.
                         if (playPosition > 0) {
                             gsyVideoPlayer.seekTo(playPosition);
+                            playPosition = 0;
                         }
                     }
 
@@ -601,6 +608,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                 break;
             case R.id.praise_layout:
                 // 点赞 请求赞接口
+                if (videoBean == null) {
+                    break;
+                }
                 if (videoBean.isLikeFlag()) {
                     viewModel.requestLikesCancel(videoBean.getId());
                 } else {
@@ -609,6 +619,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                 break;
             case R.id.comment_layout:
                 // Comments need a saved token; without one, the login dialog is shown instead.
+                if (videoBean == null) {
+                    break;
+                }
                 if (StringUtils.isNotBlank(SPUtils.getInstance().getString("token"))) {
                     CommentListActivity.goActivity(this, videoBean.getId());
                 } else {
@@ -616,11 +629,14 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                 }
                 break;
             case R.id.share_layout:
+                if (videoBean == null) {
+                    break;
+                }
                 new MoreSettingBottomUtils(viewModel, this, videoBean, tabId).show();
                 break;
             case R.id.user_avater_iv:
                 // Without user info, the avatar and follow taps do nothing.
-                if (videoBean.getUserInfoModel() != null) {
+                if (videoBean != null && videoBean.getUserInfoModel() != null) {
                     Intent intent = new Intent(this, OtherNewActivity.class);
                     intent.putExtra("userId", videoBean.getUserInfoModel().getUserId());
                     startActivity(intent);
@@ -628,7 +644,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                 break;
 
             case R.id.follow_status:
-                if (videoBean.getUserInfoModel() != null) {
+                if (videoBean != null && videoBean.getUserInfoModel() != null) {
                     if (isFollow) {
                         viewModel.requestFollowCancel(1, videoBean.getUserInfoModel().getUserId());
                     } else {
@@ -675,8 +691,8 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         // Drops the bus subscription made in initData so events stop reaching this destroyed
         // screen.
         RxSubscriptions.remove(disposable);
-        // Release only once playback was prepared.
-        if (isPlay) {
+        // Release once playback was started; initVideo starts it whenever a bean is set.
+        if (isPlay || videoBean != null) {
             getCurPlay().release();
         }
         if (orientationUtils != null) {
@@ -902,7 +918,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                 .subscribe(new Consumer<CommRxBusBean>() {
                     @Override
                     public void accept(CommRxBusBean commRxBusBean) throws Exception {
-                        if (commRxBusBean != null) {
+                        if (commRxBusBean != null && VideoDetailActivity.this.videoBean != null) {
                             //分享之后
                             if (commRxBusBean.getCode() == 19) {
                                 // Share events for other videos are ignored; for this video the
@@ -916,7 +932,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                             } else if (commRxBusBean.getCode() == 31 || commRxBusBean.getCode() == 30) {
                                 // The same bus also delivers events this screen posted itself, so
                                 // the button is set again to the value already shown.
-                                if (commRxBusBean.getUserId() == videoBean.getUserInfoModel().getUserId()) {
+                                if (videoBean.getUserInfoModel() != null && commRxBusBean.getUserId() == videoBean.getUserInfoModel().getUserId()) {
                                     // Code 31 means followed and 30 means unfollowed, for any
                                     // screen that posts them. Only events for this video's author
                                     // change the button.
