@@ -149,11 +149,11 @@ public class VideoFullMorePop {
             } else if (position == 2) {
                 homeViewModel.requestFeedBackAdd(videoBean.getId(), "2", String.valueOf(tabId));
                 commonPopupWindow.getPopupWindow().dismiss();
-            } else if (position == 0) {
+            } else if (position == 0 && videoBean.getUserInfoModel() != null) {
                 // The label, icon, bean flag and bus event change immediately, without waiting for
                 // the request to finish. Unfollow sets "20" and posts event 30; follow sets "10"
                 // and posts event 31. Both events carry the new flag and the user id. This branch
-                // assumes user info is present.
+                // runs only when user info is present.
                 if (followFlag) {
                     homeViewModel.requestFollowCancel(1, videoBean.getUserInfoModel().getUserId());
                     followFlag = false;
