@@ -153,15 +153,14 @@ public class VideoFullSharePop {
                         if (position == 4) {
                             File fi = new File(FileUtils.getSavePicDirectory());
                             try {
-                                // A missing file is only logged; the success toast below still
-                                // shows.
+                                // A missing file is only logged; no success toast is shown.
                                 MediaStore.Images.Media.insertImage(mContext.getContentResolver(), fi.getAbsolutePath(), "share_pic.jpg", "西梅图片");
+                                // 最后通知图库更新
+                                mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fi)));
+                                ToastUtils.showLong("保存图片成功");
                             } catch (FileNotFoundException e) {
                                 KLog.e(e.toString());
                             }
-                            // 最后通知图库更新
-                            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(fi.getParent())));
-                            ToastUtils.showLong("保存图片成功");
                         } else {
                             // The position indexes the adapter data, which holds the list built
                             // above in the same order.
