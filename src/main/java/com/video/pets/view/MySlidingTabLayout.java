@@ -126,6 +126,11 @@ public class MySlidingTabLayout extends HorizontalScrollView implements ViewPage
         return tab == null ? 0 : (tab.getLeft() + tab.getRight()) / 2f;
     }
 
+    private float textWidth(int position) {
+        View tab = tabsContainer.getChildAt(position);
+        return tab == null ? 0 : tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -135,8 +140,14 @@ public class MySlidingTabLayout extends HorizontalScrollView implements ViewPage
         float from = indicatorCenter(scrollPosition);
         float to = scrollPosition + 1 < tabsContainer.getChildCount() ? indicatorCenter(scrollPosition + 1) : from;
         float center = from + (to - from) * scrollOffset;
+        float width = indicatorWidth;
+        if (width == 0) {
+            float fromWidth = textWidth(scrollPosition);
+            float toWidth = scrollPosition + 1 < tabsContainer.getChildCount() ? textWidth(scrollPosition + 1) : fromWidth;
+            width = fromWidth + (toWidth - fromWidth) * scrollOffset;
+        }
         float bottom = getHeight() - getPaddingBottom();
-        indicatorRect.set(center - indicatorWidth / 2, bottom - indicatorHeight, center + indicatorWidth / 2, bottom);
+        indicatorRect.set(center - width / 2, bottom - indicatorHeight, center + width / 2, bottom);
         canvas.drawRoundRect(indicatorRect, indicatorHeight / 2, indicatorHeight / 2, indicatorPaint);
     }
 
