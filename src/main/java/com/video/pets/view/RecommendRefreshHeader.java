@@ -90,9 +90,9 @@ public class RecommendRefreshHeader extends LinearLayout implements  RefreshHead
         switch (newState) {
             case None:
             {
-                // Views and isRefresh are reset only when the refresh has actually finished. Other
-                // transitions into None leave them as they are.
-                if(oldState == RefreshState.RefreshFinish){
+                // Views and isRefresh are reset when the refresh has finished or when a pull that
+                // already switched animations is cancelled.
+                if(oldState == RefreshState.RefreshFinish || isRefresh){
                     refreshLottieView.pauseAnimation();
                     refreshLottieView.setVisibility(GONE);
                     pullLottieView.setVisibility(VISIBLE);
@@ -127,8 +127,8 @@ public class RecommendRefreshHeader extends LinearLayout implements  RefreshHead
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        // The header stays fixed behind the content, which slides down to reveal it.
-        return SpinnerStyle.FixedBehind;
+        // By default the header stays fixed behind the content, which slides down to reveal it.
+        return refreshStyle;
     }
 
     @Override
