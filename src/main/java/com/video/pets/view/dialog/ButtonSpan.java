@@ -17,9 +17,11 @@ public class ButtonSpan  extends ClickableSpan {
      * 自定义协议的颜色
      */
     private int colorId;
+    private boolean rawColor;
     private Context context;
     public ButtonSpan(Context context, View.OnClickListener onConnectClickListener) {
         this(context,onConnectClickListener, Color.parseColor("#2B85FF"));
+        this.rawColor = true;
     }
 
     public ButtonSpan(Context context, View.OnClickListener onConnectClickListener, int colorId) {
@@ -32,7 +34,7 @@ public class ButtonSpan  extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(context.getResources().getColor(colorId));
+        ds.setColor(rawColor ? colorId : context.getResources().getColor(colorId));
         // Keeps the link look to colour alone.
         ds.setUnderlineText(false);
     }
