@@ -293,7 +293,7 @@ public class CommThreeDialog extends Dialog implements View.OnClickListener {
         twoBtn.setText(twoBtnTxt);
     }
     public void setTwoButtonTextColor(int color) {
-        twoBtn.setBackgroundColor(color);
+        twoBtn.setTextColor(color);
     }
 
     public String getTwoButtonText() {
