@@ -162,6 +162,7 @@ public class LocationPopup extends PopupWindow implements TextWatcher {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                mLocationClient.stopLocation();
                 LocationPopup.super.dismiss();
             }
 
@@ -176,6 +177,10 @@ public class LocationPopup extends PopupWindow implements TextWatcher {
      * Every call makes a new PoiSearch for up to 20 items of the current page.
      */
     private void poiSearch(String keyword) {
+        if (currentAddress == null) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", cityCode);
         //keyWord表示搜索字符串，
         //第二个参数表示poi搜索类型
@@ -183,15 +188,18 @@ public class LocationPopup extends PopupWindow implements TextWatcher {
         query.setPageSize(20);// 设置每页最多返回多少条poi item
         query.setPageNum(page);//设置查询页码
 
-        poiSearch = new PoiSearch(activityWeakReference.get(), query);
+        final PoiSearch search = new PoiSearch(activityWeakReference.get(), query);
+        poiSearch = search;
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
+                smartRefreshLayout.finishLoadMore();
                 // 1000 is AMap's success code; any other code is only logged.
                 if (rCode == 1000) {
                     if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
-                        // A result is applied only when its query equals the one this search sent.
-                        if (poiResult.getQuery().equals(query)) {// 是否是同一条
+                        // A result is applied only when it comes from the latest search and its
+                        // query equals the one that search sent.
+                        if (search == LocationPopup.this.poiSearch && poiResult.getQuery().equals(query)) {// 是否是同一条
                             // Page 0 rebuilds the list from scratch. After any accepted result the
                             // page advances, e.g. page 0 fills rows 2–21 and the next load-more
                             // asks for page 1.
@@ -239,7 +247,7 @@ public class LocationPopup extends PopupWindow implements TextWatcher {
                 cityCode = aMapLocation.getCityCode();
 
                 currentAddress = new PoiItem("-1", new LatLonPoint(lat, lng), aMapLocation.getAddress(), aMapLocation.getPoiName());
-                poiSearch("");
+                poiSearch(keyword != null ? keyword : "");
 
             } else {
                 //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
@@ -286,6 +294,7 @@ public class LocationPopup extends PopupWindow implements TextWatcher {
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
         VdsAgent.showAtLocation(this, parent, gravity, x, y);
+        mLocationClient.startLocation();
         // The enter animation is started only after the window is on screen.
         container.clearAnimation();
         container.setAnimation(animationShow);
