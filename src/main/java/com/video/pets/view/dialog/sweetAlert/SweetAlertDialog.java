@@ -57,6 +57,8 @@ public class SweetAlertDialog extends Dialog {
         buttonDivider = new View(context);
         buttonDivider.setBackgroundColor(Color.parseColor("#EEEEEE"));
         confirmButton = text(16, Color.parseColor("#333333"), Gravity.CENTER);
+        confirmButton.setText("确定");
+        confirmButton.setVisibility(View.VISIBLE);
         buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, dp(50), 1));
         buttons.addView(buttonDivider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         buttons.addView(confirmButton, new LinearLayout.LayoutParams(0, dp(50), 1));
