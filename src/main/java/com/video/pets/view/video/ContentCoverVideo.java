@@ -68,8 +68,8 @@ public class ContentCoverVideo extends StandardGSYVideoPlayer {
         mCoverOriginUrl = url;
         mDefaultRes = res;
         Glide.with(context)
-                .setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop().error(res).placeholder(res))
                 .load(url)
+                .apply(new RequestOptions().frame(1000000).centerCrop().error(res).placeholder(res))
                 .into(mCoverImage);
     }
 
