@@ -110,13 +110,13 @@ public class RoomCoverVideo extends StandardGSYVideoPlayer {
     public void loadCoverImage(Context context, String url, int res) {
         mCoverOriginUrl = url;
         mDefaultRes = res;
-        Glide.with(context).
-                setDefaultRequestOptions(
+        Glide.with(context).load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(res)
-                                .placeholder(res)).load(url)
+                                .placeholder(res))
                 .into(mCoverImage);
     }
 
@@ -127,13 +127,13 @@ public class RoomCoverVideo extends StandardGSYVideoPlayer {
     public void loadCoverImage(String url, int res) {
         mCoverOriginUrl = url;
         mDefaultRes = res;
-        Glide.with(getContext().getApplicationContext()).
-                setDefaultRequestOptions(
+        Glide.with(getContext().getApplicationContext()).load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(res)
-                                .placeholder(res)).load(url)
+                                .placeholder(res))
                 .into(mCoverImage);
     }
 
