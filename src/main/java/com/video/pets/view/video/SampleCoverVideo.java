@@ -280,7 +280,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         Debuger.printfLog("Sample" + " startAfterPrepared");
         setViewShowState(mBottomContainer, INVISIBLE);
         if (!showPlay)
-            setViewShowState(mStartButton, VISIBLE);
+            setViewShowState(mStartButton, INVISIBLE);
         setViewShowState(mBottomProgressBar, TigerApplication.isDarkMode() ? INVISIBLE : VISIBLE);
     }
 
