@@ -34,6 +34,8 @@ public class SquareCoverVideo extends StandardGSYVideoPlayer {
 
     int mDefaultRes;
 
+    private SimpleTarget<Bitmap> mCoverTarget;
+
     private ImageView playViewIv;
 
     private boolean needPasuse = false;
@@ -153,7 +155,8 @@ public class SquareCoverVideo extends StandardGSYVideoPlayer {
         mDefaultRes = res;
         // Loading with the application context ties the request to the app's lifecycle, not the
         // view's.
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(getContext().getApplicationContext()).clear(mCoverTarget);
+        mCoverTarget = Glide.with(getContext().getApplicationContext())
                 .asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
@@ -189,12 +192,12 @@ public class SquareCoverVideo extends StandardGSYVideoPlayer {
         mCoverOriginUrl = url;
         mDefaultRes = res;
         Glide.with(getContext().getApplicationContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                 )
-                .load(url)
                 .into(mCoverImage);
     }
 
