@@ -121,11 +121,13 @@ public class UserHelper {
      * Login out.
      */
     public static void loginOut() {
-        // Only the in-memory fields are cleared; userName and userModel are left as they are. The
-        // stored values stay, so the next getToken or getUserId call reloads them from SPUtils.
+        // Only the in-memory fields are cleared. The stored values stay, so the next getToken or
+        // getUserId call reloads them from SPUtils.
         userId = 0;
+        userName = "";
         userAvatar = "";
         token = "";
+        userModel = "";
     }
 
 }
