@@ -192,8 +192,9 @@ public interface CommTitleBarBackListener {
         menuView.setOnClickListener(this);
         menuView2.setOnClickListener(this);
         // Returning true consumes every touch event, so the view's own click detection never runs.
-        // The click is fired here by performClick on ACTION_UP, wherever the finger lifts. Every
-        // other action, ACTION_DOWN and ACTION_MOVE included, keeps the view pressed.
+        // The click is fired here by performClick on ACTION_UP, wherever the finger lifts.
+        // ACTION_CANCEL releases the pressed state without a click. Every other action,
+        // ACTION_DOWN and ACTION_MOVE included, keeps the view pressed.
         menuView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -201,6 +202,8 @@ public interface CommTitleBarBackListener {
                     menuView.setPressed(false);
 
                     menuView.performClick();
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    menuView.setPressed(false);
                 } else {
                     menuView.setPressed(true);
 
@@ -217,6 +220,8 @@ public interface CommTitleBarBackListener {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     menuView2.setPressed(false);
                     menuView2.performClick();
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    menuView2.setPressed(false);
                 } else {
                     menuView2.setPressed(true);
 
@@ -268,6 +273,11 @@ public interface CommTitleBarBackListener {
 
     public void setIsShowBack(boolean isHideBack) {
         this.isHideBack = isHideBack;
+        if (isHideBack) {
+            hideBackButton();
+        } else {
+            setBackIcon(backIconDrawable);
+        }
     }
 
     /**
@@ -576,10 +586,16 @@ public interface CommTitleBarBackListener {
             if (commTitleBarBackListener != null) {
                 commTitleBarBackListener.backListener(v);
             }
+            if (commTitleBarListener != null) {
+                commTitleBarListener.backListener(v);
+            }
 
         } else if (i == R.id.comm_collect_titlebar_menu_tv) {
             if (commTitleBarMenuListener != null) {
                 commTitleBarMenuListener.menuListener(v);
+            }
+            if (commTitleBarListener != null) {
+                commTitleBarListener.menuListener(v);
             }
 
         } else if (i == R.id.comm_titlebar_menu2) {
