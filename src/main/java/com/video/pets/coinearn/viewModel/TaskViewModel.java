@@ -104,11 +104,15 @@ public class TaskViewModel extends BaseViewModel {
                         }
                     }
                 }, e -> {
-                    // Stream errors are only logged here. There is no toast, no requestException
-                    // call, and the LiveData is not updated.
+                    // Stream errors are logged, shown and go to requestException; the LiveData is
+                    // not updated.
                     KLog.e(e.toString());
                     e.printStackTrace();
                     dismissDialog();
+                    if (e instanceof ResponseThrowable) {
+                        ToastUtils.showShort(e.getMessage());
+                        requestException(((ResponseThrowable) e).code);
+                    }
                 });
     }
 
@@ -173,10 +177,14 @@ public class TaskViewModel extends BaseViewModel {
                         }
                     }
                 }, e -> {
-                    // Errors from the stream are only logged. The user sees no message and the
+                    // Errors from the stream are logged, shown and go to requestException; the
                     // LiveData stays unchanged.
                     KLog.e(e.toString());
                     e.printStackTrace();
+                    if (e instanceof ResponseThrowable) {
+                        ToastUtils.showShort(e.getMessage());
+                        requestException(((ResponseThrowable) e).code);
+                    }
                 });
     }
 
