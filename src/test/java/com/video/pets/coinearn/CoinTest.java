@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -261,6 +262,19 @@ public class CoinTest {
         waitFor("the application in the records", () -> views(records, R.id.withdraw_status).size() == 1);
         assertEquals("处理中", ((TextView) views(records, R.id.withdraw_status).get(0)).getText().toString());
         assertEquals("微信提现", ((TextView) views(records, R.id.withdraw_type).get(0)).getText().toString());
+    }
+
+    @Test
+    public void withdrawLinkInANewProcessAsksToConfirmANormalTier() {
+        newUser(0, 5, true);
+        TigerApplication.setSignInfo(null);
+        TigerApplication.setAccountDetail(null);
+        CommRouterActivity router = Robolectric.buildActivity(CommRouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(CommRouterActivity.SCHEME_WITHDRAW))).setup().get();
+        WithdrawActivity withdraw = next(router, WithdrawActivity.class);
+        item(withdraw, R.id.recyclerview, 1).performClick();
+        withdraw.findViewById(R.id.withdraw_now).performClick();
+        inDialog("确认要提现5.0元吗?");
     }
 
     @Test
