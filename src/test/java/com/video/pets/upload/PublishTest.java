@@ -175,6 +175,33 @@ public class PublishTest {
     }
 
     @Test
+    public void galleryReturnsPhotosInPickOrderAndPreviewsNothingOnAnEmptyDevice() throws IOException {
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            paths.add(media("o" + i + ".png", 100).getPath());
+            FakeMediaStore.images.add(new Object[]{i + 1, 7, "Camera", paths.get(i), 1000L - i, 0});
+        }
+        VideoPublishActivity publish = Robolectric.buildActivity(VideoPublishActivity.class).setup().get();
+        publish.findViewById(R.id.select_photo).performClick();
+        GalleryActivity photos = gallery(publish);
+        RecyclerView grid = photos.findViewById(R.id.recyclerview);
+        waitFor("the photos", () -> grid.getChildCount() == 3);
+        for (int i = 2; i >= 0; i--) {
+            ((PhotoPickerPhotoCell) grid.getChildAt(i)).checkFrame.performClick();
+        }
+        photos.findViewById(R.id.complete).performClick();
+        assertEquals(Arrays.asList(paths.get(2), paths.get(1), paths.get(0)),
+                returnTo(publish, photos).getStringArrayListExtra(GalleryActivity.PHOTOS));
+
+        FakeMediaStore.images.clear();
+        publish = Robolectric.buildActivity(VideoPublishActivity.class).setup().get();
+        publish.findViewById(R.id.select_photo).performClick();
+        GalleryActivity empty = gallery(publish);
+        empty.findViewById(R.id.preview).performClick();
+        assertFalse(empty.isFinishing());
+    }
+
+    @Test
     public void publishingAVideoUploadsItAndTheFeedShowsIt() throws IOException {
         File video = media("bath.mp4", 200_000);
         VideoPublishActivity publish = Robolectric.buildActivity(VideoPublishActivity.class).setup().get();
