@@ -266,7 +266,12 @@ public class CommRouterActivity extends AppCompatActivity {
             Uri uri = Uri.parse(url);
             String tab = uri.getQueryParameter("tab");
             //新版邀请活动落地页 要传两个 token tab
-            int tabInt = StringUtils.isNotBlank(tab) ? Integer.valueOf(tab) : 0;
+            int tabInt;
+            try {
+                tabInt = Integer.valueOf(tab);
+            } catch (NumberFormatException e) {
+                tabInt = 0;
+            }
             Intent intent = new Intent(this, InviteWebActivity.class);
             String newInviteUrl = TigerApplication.getActivityConfigBean().getNewInviteUrl();
             //先去掉结尾的 #/index，拼完参数后再加回
