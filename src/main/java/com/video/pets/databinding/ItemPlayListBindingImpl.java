@@ -175,7 +175,7 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding  {
 
 
                 // read (bean.userInfoModel.nickName) + (mboundView4.getResources().getString(R.string.share))
-                beanUserInfoModelGetNickNameMboundView4AndroidStringShare = (beanUserInfoModelGetNickName) + (mboundView4.getResources().getString(R.string.share));
+                beanUserInfoModelGetNickNameMboundView4AndroidStringShare = (beanUserInfoModelGetNickName != null ? beanUserInfoModelGetNickName : "") + (mboundView4.getResources().getString(R.string.share));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
