@@ -37,6 +37,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     public static final String WECHAT_LOGIN = "wechat_login";
 
     private CountDownTimer countDownTimer;
+    private boolean isCountingDown;
     private OptionsPickerView pvOptions;
 
     private AbortableFuture<LoginInfo> loginRequest;
@@ -80,6 +81,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             if (aBoolean) {
                 // Called on every successful send, so the 60 s lockout always begins again from
                 // the latest request.
+                isCountingDown = true;
                 countDownTimer.start();
             }
         });
@@ -125,11 +127,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 if (StringUtils.isNotBlank(s.toString()) && binding.imgDelete.getVisibility() == View.GONE) {
                     binding.imgDelete.setVisibility(View.VISIBLE);
                 }
-                // At 7 or more characters the send-code button is enabled at full opacity. Below 7
-                // only the opacity drops and the enabled state is left as it was. During a
-                // countdown, onTick disables the button again on the next tick.
+                // At 7 or more characters the send-code button is enabled at full opacity, unless
+                // a countdown runs. Below 7 only the opacity drops and the enabled state is left
+                // as it was.
                 if (s.length()>=7){
-                    binding.tvVerification.setEnabled(true);
+                    binding.tvVerification.setEnabled(!isCountingDown);
                     binding.tvVerification.setAlpha(1f);
                     binding.tvVerification.setTextColor(getResources().getColor(R.color.login_ver));
                 }else {
@@ -192,6 +194,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
             @Override
             public void onFinish() {
+                isCountingDown = false;
                 binding.tvVerification.setTextColor(getResources().getColor(R.color.login_ver));
                 binding.tvVerification.setEnabled(true);
                 binding.tvVerification.setText(getString(R.string.register_get_verification_code_replay));
