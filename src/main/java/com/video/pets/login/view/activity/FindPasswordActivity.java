@@ -35,6 +35,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
     private OptionsPickerView pvOptions;
     private ArrayList<String> optionsItems = new ArrayList<>();
     private CountDownTimer countDownTimer;
+    private boolean isCountingDown;
     private String phone;
     private boolean stepTwo;
 
@@ -160,11 +161,11 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
                 if (StringUtils.isNotBlank(charSequence.toString()) && binding.phoneDelete.getVisibility() == View.GONE) {
                     binding.phoneDelete.setVisibility(View.VISIBLE);
                 }
-                // The code button is enabled from 8 characters upward; 7 or fewer keeps it dimmed
-                // and disabled.
+                // The code button is enabled from 8 characters upward, unless a countdown runs; 7
+                // or fewer keeps it dimmed and disabled.
                 if (charSequence.length() > 7) {
                     binding.tvVerification.setAlpha(1f);
-                    binding.tvVerification.setEnabled(true);
+                    binding.tvVerification.setEnabled(!isCountingDown);
                 } else {
                     binding.tvVerification.setAlpha(0.6f);
                     binding.tvVerification.setEnabled(false);
@@ -193,8 +194,10 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         // The countdown starts only when the send reports true. While it runs, each tick keeps the
         // code button disabled.
         viewModel.getSendMsgLiveDataLiveData().observe(this, aBoolean -> {
-            if (aBoolean)
+            if (aBoolean) {
+                isCountingDown = true;
                 countDownTimer.start();
+            }
         });
         viewModel.getPhoneExistLiveData().observe(this, aBoolean -> {
             if (aBoolean){
@@ -218,6 +221,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
             public void onFinish() {
                 // Re-enables the code button once the countdown ends, whatever the current phone
                 // length.
+                isCountingDown = false;
                 binding.tvVerification.setTextColor(getResources().getColor(R.color
                         .login_ver));
                 binding.tvVerification.setEnabled(true);
