@@ -1,6 +1,7 @@
 package com.video.pets.comm.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,13 @@ public class CommRouterActivityTest {
         route("tartVideo://router.example/home_tab?index=1");
         tabs.dispose();
         assertEquals(List.of(28, 27), codes);
+    }
+
+    @Test
+    public void aLinkWithoutItsIdLeadsToTheMainScreen() {
+        CommRouterActivity router = route("tartVideo://router.example/movie");
+        assertEquals(MainActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(router.isFinishing());
     }
 
     @Test
