@@ -119,6 +119,23 @@ public class CommentListTest {
     }
 
     @Test
+    public void aCommentFromTheBottomBarAfterAReplyIsATopLevelComment() {
+        signIn(2);
+        JsonObject top = insert(104, 3, "楼主" + System.nanoTime(), 0);
+        CommentListActivity list = open(104);
+        waitFor("the comment", () -> !rows(list).isEmpty() && rows(list).get(0).getContent().equals(top.get("content").getAsString()));
+        row(list, 0).itemView.findViewById(R.id.group_comment_layout).performClick();
+        send(list, "回一句" + top.get("content").getAsString());
+        waitFor("the reply", () -> rows(list).size() > 1 && rows(list).get(1).getContent().startsWith("回一句"));
+
+        String text = "新的一条" + System.nanoTime() % 10000;
+        list.findViewById(R.id.comment_layout).performClick();
+        send(list, text);
+        waitFor("the new comment at the top", () -> rows(list).get(0).getContent().equals(text));
+        assertEquals(0, rows(list).get(0).getCommentLayoutType());
+    }
+
+    @Test
     public void aLongThreadShowsThreeRepliesAndExpandsToTheRest() {
         signIn(1);
         JsonObject top = insert(105, 3, "长长的楼" + System.nanoTime(), 0);
