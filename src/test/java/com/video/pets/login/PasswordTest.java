@@ -7,6 +7,7 @@ import static com.video.pets.login.LoginTest.nextScreen;
 import static com.video.pets.login.LoginTest.sentCode;
 import static com.video.pets.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -136,5 +137,19 @@ public class PasswordTest {
         SetPasswordActivity again = setPassword(intent, "other12");
         waitFor("the refusal", () -> "密码已设置".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("first12", password(phone));
+    }
+
+    @Test
+    public void l6APasswordChangedAfterItsConfirmationCannotBeSentWithTheOldOne() {
+        String phone = newPhone();
+        LoginActivity login = codeSent(phone);
+        type(login, R.id.et_verification, sentCode(phone));
+        login.findViewById(R.id.login).performClick();
+        waitFor("the login", () -> !SPUtils.getInstance().getString("token").isEmpty());
+        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        type(screen, R.id.password, "first12");
+        type(screen, R.id.password_confirm, "first12");
+        type(screen, R.id.password, "other12");
+        assertFalse(screen.findViewById(R.id.phone_login).isEnabled());
     }
 }
