@@ -495,7 +495,7 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
                 originVideoBean = bean;
             }
             //自己当前播放的完成度,点击推荐的时候保存播放进度
-            homeViewModel.requestVideoAdd(bean.getId(), bean.getProgress());
+            homeViewModel.requestVideoAdd(commendVideoBean != null ? commendVideoBean.getId() : bean.getId(), bean.getProgress());
 
             // Replaces the current video in the same fullscreen player without leaving fullscreen.
             // The detail screen for it is opened on exit.
