@@ -130,7 +130,7 @@ public class VideoRecommendContentAdapter extends BaseQuickAdapter<VideoBean, Ba
         gsyVideoPlayer.setShowFullAnimation(false);
         gsyVideoPlayer.getVideoReplayLayout().setVisibility(View.GONE);
         gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
-        gsyVideoPlayer.getFullscreenButton().setOnClickListener(v -> gsyVideoPlayer.startWindowFullscreen(context, true, true));
+        gsyVideoPlayer.getFullscreenButton().setOnClickListener(v -> ((ContentCoverVideo) holder.getView(R.id.content_cover_video)).startWindowFullscreen(context, true, true));
         // Every bind resets the progress offset to 0; setTime changes it afterwards.
         time = 0;
         gsyVideoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
