@@ -32,6 +32,8 @@ public class HotStarAdapter extends BaseQuickAdapter<FollowCommItem, BaseViewHol
   protected void convert(BaseViewHolder helper, FollowCommItem item) {
     if (!TextUtils.isEmpty(item.getAvatar())) {
       ImageLoaderUtils.displayImage(item.getAvatar(), (ImageView) helper.getView(R.id.avatar_iv));
+    } else {
+      helper.setImageResource(R.id.avatar_iv, R.mipmap.icon_default_star);
     }
 
     TextView nameTv = helper.getView(R.id.name_tv);
