@@ -133,7 +133,11 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewH
                 helper.setImageResource(R.id.follow, R.mipmap.home_attention_already_icon);
                 helper.setVisible(R.id.follow, false);
             }
-            ImageLoaderUtils.displayImage(item.getUserInfoModel().getAvatar(), (ImageView) helper.getView(R.id.avater));
+            if (StringUtils.isNotBlank(item.getUserInfoModel().getAvatar())) {
+                ImageLoaderUtils.displayImage(item.getUserInfoModel().getAvatar(), (ImageView) helper.getView(R.id.avater));
+            } else {
+                helper.setImageResource(R.id.avater, R.mipmap.default_avatar);
+            }
             helper.setText(R.id.name, item.getUserInfoModel().getNickName());
         }
         helper.addOnClickListener(R.id.like_count)
