@@ -21,9 +21,11 @@ public class TopicCategoryAdapter  extends BaseQuickAdapter<Topic, BaseViewHolde
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Topic item) {
-        // A null or empty URL makes no image request, leaving the view as it was.
+        // A null or empty URL makes no image request and shows the layout's placeholder.
         if(!TextUtils.isEmpty(item.getPicOssWay()))
         ImageLoaderUtils.displayImage(item.getPicOssWay(), ((ImageView) helper.getView(R.id.topic_iv)),4);
+        else
+        helper.setImageResource(R.id.topic_iv, R.drawable.placeholder_image);
         // The name is wrapped in hashes, e.g. "cats" becomes "# cats #".
         helper.setText(R.id.topic_name_tv, "# " + item.getTopicName() + " #");
     }
