@@ -22,8 +22,10 @@ public class TopicVideoAdapter  extends BaseQuickAdapter<VideoNewBean, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VideoNewBean item) {
-        // A null or empty URL makes no image request, leaving the view as it was.
+        // A null or empty URL makes no image request and shows the layout's placeholder.
         if(!TextUtils.isEmpty(item.getPicOssWay()))
             ImageLoaderUtils.displayImage(item.getPicOssWay(), ((ImageView) helper.getView(R.id.video_iv)),4);
+        else
+            helper.setImageResource(R.id.video_iv, R.drawable.placeholder_image);
     }
 }
