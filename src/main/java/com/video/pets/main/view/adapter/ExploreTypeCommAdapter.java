@@ -62,6 +62,8 @@ public class ExploreTypeCommAdapter extends BaseQuickAdapter<FollowCommItem, Bas
         helper.setVisible(R.id.star_layout, false);
         helper.setVisible(R.id.topic_iv, true);
         ImageLoaderUtils.displayImage(item.getPicUrl(), (ImageView) helper.getView(R.id.topic_iv), 8);
+      } else {
+        helper.setImageResource(R.id.topic_iv, R.drawable.placeholder_image);
       }
       nameTv.setText(item.getLabelName());
 
