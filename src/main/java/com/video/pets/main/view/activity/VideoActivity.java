@@ -337,6 +337,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                 currentPosintion = position;
                 switch (view.getId()) {
                     case R.id.avater: {
+                        if (recommendVideoAdapter.getData().get(position).getUserInfoModel() == null) break;
                         if (StringUtils.isNotBlank(SPUtils.getInstance().getString("token"))) {
                             Intent intent = new Intent(VideoActivity.this, OtherNewActivity.class);
                             intent.putExtra("userId", recommendVideoAdapter.getData().get(position).getUserInfoModel().getUserId());
@@ -388,18 +389,21 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                     break;
 
                     case R.id.pets_desc: {//头像、宠物名称
+                        if (recommendVideoAdapter.getData().get(position).getUserInfoModel() == null) break;
                         Intent intent = new Intent(VideoActivity.this, OtherNewActivity.class);
                         intent.putExtra("userId", recommendVideoAdapter.getData().get(position).getUserInfoModel().getUserId());
                         startActivity(intent);
                     }
                     break;
                     case R.id.name: {//头像、宠物名称
+                        if (recommendVideoAdapter.getData().get(position).getUserInfoModel() == null) break;
                         Intent intent = new Intent(VideoActivity.this, OtherNewActivity.class);
                         intent.putExtra("userId", recommendVideoAdapter.getData().get(position).getUserInfoModel().getUserId());
                         startActivity(intent);
                     }
                     break;
                     case R.id.follow: {//关注
+                        if (recommendVideoAdapter.getData().get(position).getUserInfoModel() == null) break;
                         mFollowPosition = position;
                         // A follow flag of "10" or "30" counts as already followed and sends a
                         // cancel. Any other value sends a follow. A successful follow stores "10"
