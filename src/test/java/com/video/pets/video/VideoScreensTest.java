@@ -41,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import master.flame.danmaku.ui.widget.DanmakuView;
+
 /** H7 the swipe player, H8 the long-video detail, H9 all parts, H13 the following feed (H12 tipping: HomeCardsTest). */
 @RunWith(AppTestRunner.class)
 public class VideoScreensTest {
@@ -68,6 +70,8 @@ public class VideoScreensTest {
     public void swipePlayerOpensTheCommentsOfAVideoThatHasSome() {
         signIn(2);
         VideoActivity player = player(101L);
+        DanmakuView overlay = player.findViewById(R.id.danmuku_view);
+        waitFor("its comments floating over it", () -> overlay.getCurrentVisibleDanmakus().size() > 0);
         player.findViewById(R.id.bottom_comment_tv).performClick();
         waitFor("the comment list", () -> shadowOf(player).peekNextStartedActivity() != null);
         Intent next = shadowOf(player).getNextStartedActivity();
