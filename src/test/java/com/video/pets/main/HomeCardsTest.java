@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
@@ -167,5 +169,21 @@ public class HomeCardsTest {
         player.findViewById(R.id.bottom_comment_tv).performClick();
         waitFor("the comment list", () -> shadowOf(player).peekNextStartedActivity() != null);
         assertEquals(tapped.getId(), shadowOf(player).getNextStartedActivity().getLongExtra(CommentListActivity.VIDEO_ID, 0));
+
+        // with no amounts offered, a tap on an amount does nothing
+        JsonObject texts = server().db.setting("homeTexts");
+        JsonElement amounts = texts.get("giveCoins");
+        texts.add("giveCoins", new JsonArray());
+        try {
+            coin.performClick();
+            waitFor("the tip dialog again", () -> player.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof SendCoinDialogFragment && f.getView() != null));
+            View again = player.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SendCoinDialogFragment).findFirst().get().getView();
+            waitFor("the balance", () -> ((TextView) again.findViewById(R.id.tv_available_coin)).getText().toString().contains(String.valueOf(coins - 10)));
+            again.findViewById(R.id.sv_coin_10).performClick();
+        } finally {
+            texts.add("giveCoins", amounts);
+        }
     }
 }
