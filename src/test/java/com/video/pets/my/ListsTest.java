@@ -131,6 +131,16 @@ public class ListsTest {
     }
 
     @Test
+    public void aPictureThePickerGivesAsAFileDoesNotCrashTheReport() {
+        Me.newUser("举报文件图");
+        Intent category = new Intent().putExtra("videoId", 101L).putExtra("id", 2).putExtra(ReportSubmitActivity.ReportType, ReportSubmitBean.ReportVideo);
+        ReportSubmitActivity submit = Robolectric.buildActivity(ReportSubmitActivity.class, category).setup().get();
+        submit.findViewById(R.id.add_photo).performClick();
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/8.jpg")));
+        assertEquals(0, ((RecyclerView) submit.findViewById(R.id.pic_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void p14ReceivedHeartsShowWhoIsNotHeartedBackYetAndHeartingBackMakesItMutual() {
         JsonObject fan = Me.newUser("比心甲");
         JsonObject friend = Me.newUser("比心乙");
