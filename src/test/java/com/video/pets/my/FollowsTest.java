@@ -23,6 +23,7 @@ import com.video.pets.my.view.activity.MyLikeActivity;
 import com.video.pets.my.view.activity.MyPraiseActivity;
 import com.video.pets.my.view.activity.MyVideoActivity;
 import com.video.pets.my.view.activity.OtherNewActivity;
+import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -69,6 +70,19 @@ public class FollowsTest {
         waitFor("the followed icon", () -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.mipmap.my_followed);
         profile.findViewById(R.id.follow_status).performClick();
         waitFor("the unfollow", () -> !follows(Me.id(me), Me.id(author)));
+    }
+
+    @Test
+    public void anotherUsersProfileLeavesMyOwnPhoneAndWeChatBindingAsTheyWere() {
+        JsonObject author = Me.newUser("已绑定的作者");
+        author.addProperty("mobile", "13700001111");
+        author.addProperty("wechat", 1);
+        Me.newUser("未绑定的访客");
+        SPUtils.getInstance().put("wechat", 0);
+        OtherNewActivity profile = Robolectric.buildActivity(OtherNewActivity.class, new Intent().putExtra("userId", Me.id(author))).setup().get();
+        waitFor("the profile", () -> "已绑定的作者".contentEquals(((TextView) profile.findViewById(R.id.user_name_tv)).getText()));
+        assertEquals("", SPUtils.getInstance().getString("mobile"));
+        assertEquals(0, SPUtils.getInstance().getInt("wechat"));
     }
 
     @Test
