@@ -130,7 +130,7 @@ public class ExchangePhoneViewModel extends BaseViewModel {
         // sign "15551234".
         queryMap.put("sign", SignUtils.getSign(mCountryCode + mPhone, time));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(queryMap)).toString());
-        KLog.e(queryMap.toString());
+        KLog.e(queryMap.keySet().toString());
         NetWorkRequestClient.getInstance()
                 .create(MyServices.class)
                 .getUserPhoneBind(body)
