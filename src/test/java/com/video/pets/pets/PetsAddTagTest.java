@@ -2,9 +2,15 @@ package com.video.pets.pets;
 
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,6 +25,7 @@ import com.video.pets.pets.model.TagBean;
 import com.video.pets.pets.view.activity.PetsAddTagActivity;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -87,5 +94,22 @@ public class PetsAddTagTest {
         type(a, "好动");
         waitFor("the next tag", () -> tags(user).size() == 2);
         assertEquals("好动", tags(user).get(1).get("characterName").getAsString());
+    }
+
+    @Test
+    public void aHeldFingerMarksTheTagForDeletionAndLeavesItChosen() {
+        QuestionTest.newUser();
+        PetsAddTagActivity a = open(0);
+        RecyclerView mine = a.findViewById(R.id.my_tag_rv);
+        type(a, "贪吃");
+        waitFor("the tag", () -> mine.getChildCount() == 1);
+        View tag = mine.getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        tag.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        tag.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mine.getChildAt(0).findViewById(R.id.del_iv).isShown());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.tag_select_rv)).getAdapter().getItemCount());
     }
 }
