@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.video.pets.AppTestRunner;
 import com.video.pets.R;
+import com.video.pets.main.QuestionTest;
 import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.model.VideoUserInfoBean;
 import com.video.pets.main.view.activity.ExploreTypeVideoActivity;
@@ -170,6 +171,27 @@ public class SearchTest {
         activity.findViewById(R.id.clear_history).performClick();
         waitFor("the history hidden", () -> kept2.getVisibility() == View.GONE);
         assertTrue(history(3).isEmpty());
+    }
+
+    private static void remember(long user, String keyword) {
+        JsonObject kept = new JsonObject();
+        kept.addProperty("userId", user);
+        kept.addProperty("keyword", keyword);
+        server().db.insert("searchHistory", kept);
+    }
+
+    @Test
+    public void searchHomeFoldsAHistoryOfKeywordsWiderThanARowAndUnfoldsIt() {
+        long user = QuestionTest.newUser();
+        String first = "柴犬".repeat(200), second = "橘猫".repeat(200);
+        remember(user, second);
+        remember(user, first);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView chips = activity.findViewById(R.id.history_search_rv);
+        waitFor("the folded history", () -> !data(chips).isEmpty());
+        row(chips, data(chips).size() - 1).performClick();
+        assertEquals(List.of(first, second), SearchTest.<SearchItemInfo>data(chips).stream()
+                .map(SearchItemInfo::getSearchKey).collect(Collectors.toList()));
     }
 
     @Test
