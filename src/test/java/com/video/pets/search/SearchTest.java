@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +193,19 @@ public class SearchTest {
         row(chips, data(chips).size() - 1).performClick();
         assertEquals(List.of(first, second), SearchTest.<SearchItemInfo>data(chips).stream()
                 .map(SearchItemInfo::getSearchKey).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void searchHomeShowsTheHistoryOfASearchMadeAfterItOpenedWithNone() {
+        long user = QuestionTest.newUser();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        RecyclerView chips = screen.get().findViewById(R.id.history_search_rv);
+        waitFor("no history", () -> chips.getVisibility() == View.GONE);
+        remember(user, "柴犬");
+        screen.pause().resume();
+        waitFor("the new history", () -> !data(chips).isEmpty());
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.history_title).getVisibility());
     }
 
     @Test
