@@ -346,6 +346,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
             binding.backIv.setVisibility(View.VISIBLE);
             // Empties the banner data so the next match starts from a fresh list.
             profileMovieMatchAdapter.getData().clear();
+            profileMovieMatchAdapter.notifyDataSetChanged();
             weakHandler.removeCallbacksAndMessages(null);
         }
     }
