@@ -65,6 +65,7 @@ class TogetherPlayListFragment : BaseFragment<FragmentPlayListBinding, PlayListV
             // A null result still has to end both indicators; otherwise the refresh or load-more
             // spinner keeps running.
             if (it == null){
+                if (!isRefresh) mPageIndex--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
