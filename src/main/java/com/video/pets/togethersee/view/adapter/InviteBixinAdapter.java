@@ -17,9 +17,12 @@ public class InviteBixinAdapter extends BaseQuickAdapter<BixinItem, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, BixinItem item) {
-        // A null or empty avatar skips the load entirely. The nickname is always set.
+        // A null or empty avatar loads the default avatar, so a recycled row keeps no earlier
+        // picture. The nickname is always set.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoaderUtils.displayImage(item.getAvatar(), ((ImageView) holder.getView(R.id.user_avatar_iv)));
+        } else {
+            ImageLoaderUtils.displayImage(R.mipmap.default_avatar, ((ImageView) holder.getView(R.id.user_avatar_iv)));
         }
         holder.setText(R.id.user_name_tv, item.getNickName());
     }
