@@ -188,6 +188,27 @@ public class TogetherSeeTest {
         }
     }
 
+    /** T2 rules: waiting on from the cancel dialog still hears of a failed match; back while matching leaves the queue. */
+    @Test
+    public void waitingOnStillHearsOfAFailureAndBackLeavesTheQueue() {
+        JsonObject settings = server().db.setting("together");
+        settings.addProperty("matchWaitMillis", 3000);
+        try {
+            TogetherSeeActivity see = startMatching(1);
+            see.findViewById(R.id.match_cancel_tv).performClick();
+            waitFor("the cancel dialog", () -> dialogView(see, R.id.wait_sv) != null);
+            dialogView(see, R.id.wait_sv).performClick();
+            waitFor("the fail dialog", () -> dialogView(see, R.id.continue_wait_sv) != null);
+            settings.addProperty("matchWaitMillis", 60000);
+            dialogView(see, R.id.continue_wait_sv).performClick();
+            waitFor("waiting on", () -> TogetherApi.rooms(server()).waitingUsers().contains(1L));
+            see.onBackPressed();
+            waitFor("leaving the queue", () -> !TogetherApi.rooms(server()).waitingUsers().contains(1L));
+        } finally {
+            settings.addProperty("matchWaitMillis", 5000);
+        }
+    }
+
     /** T3 matched room: the film plays, the partner's film change is agreed in the chat, progress syncs, the partner leaves. */
     @Test
     public void matchedRoomChangesFilmWhenAgreedSyncsProgressAndSeesThePartnerLeave() throws Exception {
