@@ -313,6 +313,25 @@ public class TogetherSeeTest {
         awaitFilm(room.findViewById(R.id.cover_video), 202);
     }
 
+    /** T4 after the partner left: a film tapped in the play list asks no one to change to it. */
+    @Test
+    public void aFilmTappedAfterThePartnerLeftAsksNoOne() throws Exception {
+        Peer other = peer(2);
+        Intent intent = match(1, other);
+        post("play/add", other.token, "{\"roomId\":" + intent.getLongExtra(TogetherRoomActivity.ROOM_ID, 0) + ",\"videoIdList\":[204,205]}");
+        TogetherRoomActivity room = open(TogetherRoomActivity.class, intent);
+        TogetherPlayListFragment playList = (TogetherPlayListFragment) awaitFragment(room, TogetherPlayListFragment.class);
+        ((ViewPager) room.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView films = playList.requireView().findViewById(R.id.comm_rv);
+        BaseQuickAdapter<?, ?> listed = (BaseQuickAdapter<?, ?>) films.getAdapter();
+        waitFor("a film not playing", () -> indexOf(listed, m -> ((MovieBean) m).getStatus() != 2) >= 0);
+
+        other.send(10051, "{}");
+        waitFor("the partner-left dialog", () -> dialogView(room, R.id.continue_see_sv) != null);
+        clickRow(films, indexOf(listed, m -> ((MovieBean) m).getStatus() != 2));
+        assertTrue(other.frames.stream().noneMatch(f -> type(f) == 1));
+    }
+
     /** T5: a friend's invitation push, opened, joins the room as a friend; a closed room is explained. */
     @Test
     public void anInvitationPushJoinsTheRoomAsAFriendUnlessItIsClosed() throws Exception {
