@@ -34,6 +34,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     String mCoverOriginUrl;
 
     int mDefaultRes;
+    private SimpleTarget<Bitmap> mCoverTarget;
     private ImageView playViewIv;
     private OnVideoClick onVideoClick;
     protected boolean byStartedClick;
@@ -139,7 +140,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         mDefaultRes = res;
         KLog.e("getCurrentVideoHeight() " + getCurrentVideoHeight() + " getCurrentVideoWidth() " + getCurrentVideoWidth());
 
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(getContext().getApplicationContext()).clear(mCoverTarget);
+        mCoverTarget = Glide.with(getContext().getApplicationContext())
                 .asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
