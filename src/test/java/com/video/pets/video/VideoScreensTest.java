@@ -31,8 +31,10 @@ import com.video.pets.my.view.activity.ReportActivity;
 import com.video.pets.my.view.activity.ReportSubmitActivity;
 import com.video.pets.video.view.activity.AllVideoActivity;
 import com.video.pets.video.view.activity.VideoDetailActivity;
+import com.video.pets.view.video.ContentCoverVideo;
 
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -129,6 +131,23 @@ public class VideoScreensTest {
         want.performClick();
         waitFor("the wish", () -> !server().db.rows("wishes", w -> w.get("userId").getAsLong() == 2).isEmpty());
         waitFor("the wished button", () -> "已想看".equals(want.getText().toString()));
+    }
+
+    @Test
+    public void nextPartAfterAPartEndsRecordsTheEndedPartAsWatched() {
+        signIn(2);
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                        .putExtra(VideoDetailActivity.VIDEO_ID, 104L)).setup().get();
+        ContentCoverVideo player = detail.findViewById(R.id.cover_video);
+        waitFor("playback", player::isInPlayingState);
+        Predicate<JsonObject> watched = r -> r.get("userId").getAsLong() == 2 && r.get("videoId").getAsLong() == 104;
+        List<JsonObject> earlier = server().db.rows("views", watched);
+        player.onAutoCompletion();
+        player.getVideoReplayLayout().findViewById(R.id.video_next_tv).performClick();
+        TextView title = detail.findViewById(R.id.title_tv);
+        waitFor("the next part", () -> "橘猫的迷惑行为合集".equals(title.getText().toString()));
+        waitFor("the ended part's watch", () -> server().db.rows("views", watched).stream().anyMatch(r -> earlier.stream().noneMatch(e -> e == r)));
     }
 
     @Test
