@@ -151,6 +151,20 @@ public class VideoScreensTest {
     }
 
     @Test
+    public void replayOfAVideoOpenedAtAPositionStartsFromTheBeginning() {
+        signIn(2);
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                        .putExtra(VideoDetailActivity.VIDEO_ID, 104L).putExtra(VideoDetailActivity.VIDEO_PLAY_POSITION, 5000)).setup().get();
+        ContentCoverVideo player = detail.findViewById(R.id.cover_video);
+        waitFor("playback at the position", () -> player.isInPlayingState() && player.getCurrentPositionWhenPlaying() == 5000);
+        player.onAutoCompletion();
+        player.getVideoReplayLayout().findViewById(R.id.video_replay_tv).performClick();
+        waitFor("the replay", () -> player.getCurrentState() == ContentCoverVideo.CURRENT_STATE_PLAYING);
+        assertEquals(0, player.getCurrentPositionWhenPlaying());
+    }
+
+    @Test
     public void allPartsListsTheTitlesPartsInOrder() {
         AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllVideoActivity.class).putExtra("video_id", 104L)).setup().get();
