@@ -158,7 +158,7 @@ public class WithdrawShareActivity extends BaseActivity<ActivityWithdrawShareBin
                 return;
             }
             // 通知图库更新
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getParent())));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             ToastUtils.showLong("保存图片成功");
         } else {
             String domainUrl = TigerApplication.getShareDomainUrl();
