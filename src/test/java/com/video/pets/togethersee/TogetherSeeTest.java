@@ -188,6 +188,27 @@ public class TogetherSeeTest {
         }
     }
 
+    /** T2 rules: waiting on from the cancel dialog still hears of a failed match; back while matching leaves the queue. */
+    @Test
+    public void waitingOnStillHearsOfAFailureAndBackLeavesTheQueue() {
+        JsonObject settings = server().db.setting("together");
+        settings.addProperty("matchWaitMillis", 3000);
+        try {
+            TogetherSeeActivity see = startMatching(1);
+            see.findViewById(R.id.match_cancel_tv).performClick();
+            waitFor("the cancel dialog", () -> dialogView(see, R.id.wait_sv) != null);
+            dialogView(see, R.id.wait_sv).performClick();
+            waitFor("the fail dialog", () -> dialogView(see, R.id.continue_wait_sv) != null);
+            settings.addProperty("matchWaitMillis", 60000);
+            dialogView(see, R.id.continue_wait_sv).performClick();
+            waitFor("waiting on", () -> TogetherApi.rooms(server()).waitingUsers().contains(1L));
+            see.onBackPressed();
+            waitFor("leaving the queue", () -> !TogetherApi.rooms(server()).waitingUsers().contains(1L));
+        } finally {
+            settings.addProperty("matchWaitMillis", 5000);
+        }
+    }
+
     /** T3 matched room: the film plays, the partner's film change is agreed in the chat, progress syncs, the partner leaves. */
     @Test
     public void matchedRoomChangesFilmWhenAgreedSyncsProgressAndSeesThePartnerLeave() throws Exception {
@@ -290,6 +311,25 @@ public class TogetherSeeTest {
         assertEquals(202, friend.await("the change request", f -> type(f) == 1).getAsJsonObject("data").get("movieId").getAsInt());
         friend.send(10022, "{\"type\":4,\"movieId\":202}");
         awaitFilm(room.findViewById(R.id.cover_video), 202);
+    }
+
+    /** T4 after the partner left: a film tapped in the play list asks no one to change to it. */
+    @Test
+    public void aFilmTappedAfterThePartnerLeftAsksNoOne() throws Exception {
+        Peer other = peer(2);
+        Intent intent = match(1, other);
+        post("play/add", other.token, "{\"roomId\":" + intent.getLongExtra(TogetherRoomActivity.ROOM_ID, 0) + ",\"videoIdList\":[204,205]}");
+        TogetherRoomActivity room = open(TogetherRoomActivity.class, intent);
+        TogetherPlayListFragment playList = (TogetherPlayListFragment) awaitFragment(room, TogetherPlayListFragment.class);
+        ((ViewPager) room.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView films = playList.requireView().findViewById(R.id.comm_rv);
+        BaseQuickAdapter<?, ?> listed = (BaseQuickAdapter<?, ?>) films.getAdapter();
+        waitFor("a film not playing", () -> indexOf(listed, m -> ((MovieBean) m).getStatus() != 2) >= 0);
+
+        other.send(10051, "{}");
+        waitFor("the partner-left dialog", () -> dialogView(room, R.id.continue_see_sv) != null);
+        clickRow(films, indexOf(listed, m -> ((MovieBean) m).getStatus() != 2));
+        assertTrue(other.frames.stream().noneMatch(f -> type(f) == 1));
     }
 
     /** T5: a friend's invitation push, opened, joins the room as a friend; a closed room is explained. */

@@ -34,6 +34,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     String mCoverOriginUrl;
 
     int mDefaultRes;
+    private SimpleTarget<Bitmap> mCoverTarget;
     private ImageView playViewIv;
     private OnVideoClick onVideoClick;
     protected boolean byStartedClick;
@@ -139,7 +140,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         mDefaultRes = res;
         KLog.e("getCurrentVideoHeight() " + getCurrentVideoHeight() + " getCurrentVideoWidth() " + getCurrentVideoWidth());
 
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(getContext().getApplicationContext()).clear(mCoverTarget);
+        mCoverTarget = Glide.with(getContext().getApplicationContext())
                 .asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
@@ -280,7 +282,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         Debuger.printfLog("Sample" + " startAfterPrepared");
         setViewShowState(mBottomContainer, INVISIBLE);
         if (!showPlay)
-            setViewShowState(mStartButton, VISIBLE);
+            setViewShowState(mStartButton, INVISIBLE);
         setViewShowState(mBottomProgressBar, TigerApplication.isDarkMode() ? INVISIBLE : VISIBLE);
     }
 

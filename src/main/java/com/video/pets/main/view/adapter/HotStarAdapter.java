@@ -32,6 +32,8 @@ public class HotStarAdapter extends BaseQuickAdapter<FollowCommItem, BaseViewHol
   protected void convert(BaseViewHolder helper, FollowCommItem item) {
     if (!TextUtils.isEmpty(item.getAvatar())) {
       ImageLoaderUtils.displayImage(item.getAvatar(), (ImageView) helper.getView(R.id.avatar_iv));
+    } else {
+      helper.setImageResource(R.id.avatar_iv, R.mipmap.icon_default_star);
     }
 
     TextView nameTv = helper.getView(R.id.name_tv);
@@ -68,10 +70,10 @@ public class HotStarAdapter extends BaseQuickAdapter<FollowCommItem, BaseViewHol
         if (payload instanceof Integer && ((Integer) payload) == UPDATE_FOLLOW_FLAG) {
           TextView followTv = holder.getView(R.id.follow_tv);
           if (getData().get(positions).getFollowFlag() == TYPE_FOLLOWED) {
-            followTv.setSelected(true);
+            followTv.setSelected(!TigerApplication.isDarkMode());
             followTv.setText("已关注");
           } else if (getData().get(positions).getFollowFlag() == TYPE_NOT_FOLLOWED) {
-            followTv.setSelected(false);
+            followTv.setSelected(TigerApplication.isDarkMode());
             followTv.setText("+关注");
           }
         }

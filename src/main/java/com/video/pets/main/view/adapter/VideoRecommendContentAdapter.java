@@ -101,7 +101,7 @@ public class VideoRecommendContentAdapter extends BaseQuickAdapter<VideoBean, Ba
                 KLog.e("onPrepared");
                 // A new OrientationUtils is made on each prepare and disabled at once, so turning
                 // the device does not rotate the player.
-                orientationUtils = new OrientationUtils((Activity) context, gsyVideoPlayer);
+                orientationUtils = new OrientationUtils((Activity) context, holder.getView(R.id.content_cover_video));
                 orientationUtils.setEnable(false);
 
             }
@@ -110,6 +110,7 @@ public class VideoRecommendContentAdapter extends BaseQuickAdapter<VideoBean, Ba
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 KLog.e("onQuitFullscreen");
+                isFull = false;
             }
 
             @Override
@@ -129,7 +130,7 @@ public class VideoRecommendContentAdapter extends BaseQuickAdapter<VideoBean, Ba
         gsyVideoPlayer.setShowFullAnimation(false);
         gsyVideoPlayer.getVideoReplayLayout().setVisibility(View.GONE);
         gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
-        gsyVideoPlayer.getFullscreenButton().setOnClickListener(v -> gsyVideoPlayer.startWindowFullscreen(context, true, true));
+        gsyVideoPlayer.getFullscreenButton().setOnClickListener(v -> ((ContentCoverVideo) holder.getView(R.id.content_cover_video)).startWindowFullscreen(context, true, true));
         // Every bind resets the progress offset to 0; setTime changes it afterwards.
         time = 0;
         gsyVideoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
