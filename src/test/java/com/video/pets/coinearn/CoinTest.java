@@ -164,7 +164,7 @@ public class CoinTest {
     }
 
     @Test
-    public void c1MissionCenterSignsTodayAndRoutesTasks() {
+    public void missionCenterSignsTodayAndRoutesTasks() {
         long me = newUser();
         SPUtils.getInstance().put("First_private_protocol", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -213,7 +213,7 @@ public class CoinTest {
     }
 
     @Test
-    public void c2BalanceExchangesAllCoinsAtTheRateAndListsTheExchange() {
+    public void balanceExchangesAllCoinsAtTheRateAndListsTheExchange() {
         long me = newUser(250, 0, true);
         ActivityController<BalanceActivity> controller = Robolectric.buildActivity(BalanceActivity.class).setup();
         BalanceActivity balance = controller.get();
@@ -233,7 +233,7 @@ public class CoinTest {
     }
 
     @Test
-    public void c3QuickWithdrawalToANewWechatIdLowersTheCashAndIsListed() {
+    public void quickWithdrawalToANewWechatIdLowersTheCashAndIsListed() {
         long me = newUser(0, 5, true);
         ActivityController<BalanceActivity> controller = Robolectric.buildActivity(BalanceActivity.class).setup();
         BalanceActivity balance = controller.get();
@@ -278,7 +278,7 @@ public class CoinTest {
     }
 
     @Test
-    public void c4OldWithdrawFlowSetsTheWechatIdAndAppliesForTheWholeCash() {
+    public void oldWithdrawFlowSetsTheWechatIdAndAppliesForTheWholeCash() {
         long me = newUser(0, 3, true);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CoinWithDrawActivity.class)
                 .putExtra(CoinWithDrawActivity.MONEY, 3.0).putExtra(CoinWithDrawActivity.MINI_WITH_DRAWAL, 1)
@@ -308,7 +308,7 @@ public class CoinTest {
     }
 
     @Test
-    public void c5InvitationPeopleAddsAnInviterByCodeAndOpensTheInvitePage() {
+    public void invitationPeopleAddsAnInviterByCodeAndOpensTheInvitePage() {
         long inviter = newUser();
         String code = AppTest.server().db.find("users", "userId", inviter).get("inviteCode").getAsString();
         newUser();
@@ -334,7 +334,7 @@ public class CoinTest {
     }
 
     @Test
-    public void c6NewDeviceDialogOpensInviteVerificationAndTheRewardComesAfterLogin() {
+    public void newDeviceDialogOpensInviteVerificationAndTheRewardComesAfterLogin() {
         long inviter = newUser();
         String code = AppTest.server().db.find("users", "userId", inviter).get("inviteCode").getAsString();
         long me = newUser();

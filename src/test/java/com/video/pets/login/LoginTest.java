@@ -88,7 +88,7 @@ public class LoginTest {
     }
 
     @Test
-    public void l0LoginSheetOpensThePhoneLogin() {
+    public void loginSheetOpensThePhoneLogin() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DialogFragment sheet = loginSheet(host);
         sheet.getDialog().findViewById(R.id.phone_login).performClick();
@@ -96,7 +96,7 @@ public class LoginTest {
     }
 
     @Test
-    public void l1PhoneCodeLoginSavesTokenAndUserLogsIntoImAndOpensMain() {
+    public void phoneCodeLoginSavesTokenAndUserLogsIntoImAndOpensMain() {
         LoginActivity login = codeSent("13800000002");
         TextView getCode = login.findViewById(R.id.tv_verification);
         waitFor("the countdown", () -> !getCode.isEnabled());
@@ -161,7 +161,7 @@ public class LoginTest {
     }
 
     @Test
-    public void l2PasswordLoginSavesTokenAndPasswordAndOpensMain() {
+    public void passwordLoginSavesTokenAndPasswordAndOpensMain() {
         LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         type(screen, R.id.et_phone, "13800000003");
         type(screen, R.id.password, "pass999");
@@ -181,7 +181,7 @@ public class LoginTest {
     }
 
     @Test
-    public void o5SigningInSendsThePushDeviceTokenWhichTheServerKeepsOnTheUser() {
+    public void signingInSendsThePushDeviceTokenWhichTheServerKeepsOnTheUser() {
         String phone = newPhone();
         LoginActivity login = codeSent(phone);
         type(login, R.id.et_verification, sentCode(phone));
@@ -193,7 +193,7 @@ public class LoginTest {
     }
 
     @Test
-    public void l3WechatFromTheSheetAndQqFromTheLoginScreenSignInThePlatformAccounts() {
+    public void wechatFromTheSheetAndQqFromTheLoginScreenSignInThePlatformAccounts() {
         for (String pkg : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;

@@ -56,7 +56,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void l4RegisterMakesTheAccountThenSignsInButNotTwiceForOnePhone() {
+    public void registerMakesTheAccountThenSignsInButNotTwiceForOnePhone() {
         String phone = newPhone();
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(screen, R.id.phone, phone);
@@ -81,7 +81,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void l5ForgottenPasswordIsResetWithTheSmsCodeOnly() {
+    public void forgottenPasswordIsResetWithTheSmsCodeOnly() {
         String phone = newPhone();
         Db db = AppTest.server().db;
         JsonObject user = new JsonObject();
@@ -118,7 +118,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void l6FirstCodeLoginLeadsToSettingAPasswordWhichIsSetOnce() {
+    public void firstCodeLoginLeadsToSettingAPasswordWhichIsSetOnce() {
         String phone = newPhone();
         LoginActivity login = codeSent(phone);
         type(login, R.id.et_verification, sentCode(phone));
@@ -140,7 +140,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void l6APasswordChangedAfterItsConfirmationCannotBeSentWithTheOldOne() {
+    public void aPasswordChangedAfterItsConfirmationCannotBeSentWithTheOldOne() {
         String phone = newPhone();
         LoginActivity login = codeSent(phone);
         type(login, R.id.et_verification, sentCode(phone));

@@ -80,7 +80,7 @@ public class BindingTest {
     }
 
     @Test
-    public void p4ChangingThePhoneChecksThePasswordThenAPhoneBoundElsewhereIsMovedByTheForceBind() {
+    public void changingThePhoneChecksThePasswordThenAPhoneBoundElsewhereIsMovedByTheForceBind() {
         String taken = newPhone();
         JsonObject other = Me.newUser("手机原主");
         other.addProperty("mobile", taken);
@@ -120,7 +120,7 @@ public class BindingTest {
     }
 
     @Test
-    public void p4AnAccountWithoutPhoneBindsOneWithItsPasswordAndTheForceBindNeedsABoundElsewhereAttempt() {
+    public void anAccountWithoutPhoneBindsOneWithItsPasswordAndTheForceBindNeedsABoundElsewhereAttempt() {
         JsonObject me = Me.newUser("绑定手机测试");
         String number = newPhone();
         WechatLoginBindingPhoneActivity screen = Robolectric.buildActivity(WechatLoginBindingPhoneActivity.class).setup().get();
@@ -144,7 +144,7 @@ public class BindingTest {
     }
 
     @Test
-    public void p4WechatBindsAndAnotherAccountTakesItOverByTheForceBindThenQqIsReleased() {
+    public void wechatBindsAndAnotherAccountTakesItOverByTheForceBindThenQqIsReleased() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);

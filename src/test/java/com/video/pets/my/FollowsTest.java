@@ -56,7 +56,7 @@ public class FollowsTest {
     }
 
     @Test
-    public void p6AnotherUsersProfileShowsTheirVideosAndIsFollowedAndUnfollowed() {
+    public void anotherUsersProfileShowsTheirVideosAndIsFollowedAndUnfollowed() {
         JsonObject author = Me.newUser("别人主页");
         Me.video(Me.id(author), "别人的视频");
         JsonObject me = Me.newUser("访客");
@@ -86,7 +86,7 @@ public class FollowsTest {
     }
 
     @Test
-    public void p7FollowsAndFansListsShowTheMutualFollowAndFollowBackAndUnfollowFromTheRows() {
+    public void followsAndFansListsShowTheMutualFollowAndFollowBackAndUnfollowFromTheRows() {
         JsonObject fan = Me.newUser("粉丝");
         JsonObject friend = Me.newUser("好友");
         JsonObject me = Me.newUser("关注粉丝测试");
@@ -110,7 +110,7 @@ public class FollowsTest {
     }
 
     @Test
-    public void p8p9p10LikedVideosPraiseRecordsAndMyVideos() {
+    public void likedVideosPraiseRecordsAndMyVideos() {
         JsonObject liker = Me.newUser("点赞者");
         JsonObject me = Me.newUser("作品测试");
         long older = Me.video(Me.id(me), "旧作品");

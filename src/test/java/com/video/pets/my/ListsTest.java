@@ -85,7 +85,7 @@ public class ListsTest {
     }
 
     @Test
-    public void p11TheWantListShowsTheWishedTitlesAndOpensOne() {
+    public void theWantListShowsTheWishedTitlesAndOpensOne() {
         JsonObject me = Me.newUser("想看测试");
         DB.insert("wishes", Me.row("userId", String.valueOf(Me.id(me)), "videoNameId", "1"));
         MyWantListActivity wants = Robolectric.buildActivity(MyWantListActivity.class).setup().get();
@@ -99,7 +99,7 @@ public class ListsTest {
     }
 
     @Test
-    public void p12AReportNeedsACategoryAndAPictureThenReachesTheServer() {
+    public void aReportNeedsACategoryAndAPictureThenReachesTheServer() {
         JsonObject me = Me.newUser("举报测试");
         Robolectric.setupContentProvider(Pictures.class, "media");
         Intent video = new Intent().putExtra("videoId", 101L).putExtra(ReportSubmitActivity.ReportType, ReportSubmitBean.ReportVideo);
@@ -141,7 +141,7 @@ public class ListsTest {
     }
 
     @Test
-    public void p14ReceivedHeartsShowWhoIsNotHeartedBackYetAndHeartingBackMakesItMutual() {
+    public void receivedHeartsShowWhoIsNotHeartedBackYetAndHeartingBackMakesItMutual() {
         JsonObject fan = Me.newUser("比心甲");
         JsonObject friend = Me.newUser("比心乙");
         JsonObject me = Me.newUser("比心测试");

@@ -51,7 +51,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void p1MyTabShowsTheSignedInUserAndTheExperienceOfficerAndLeadsToTheScreens() {
+    public void myTabShowsTheSignedInUserAndTheExperienceOfficerAndLeadsToTheScreens() {
         JsonObject me = Me.newUser("我的页测试");
         AppTest.server().db.insert("follows", Me.row("userId", "2", "targetId", String.valueOf(Me.id(me))));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void l0SignedOutTheMyTabOffersTheLoginSheetInsteadOfTheProfile() {
+    public void signedOutTheMyTabOffersTheLoginSheetInsteadOfTheProfile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = myTab(main);
         assertFalse(tab.findViewById(R.id.profile).isShown());
@@ -93,7 +93,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void p1SignedInTheMyTabShowsTheProfileAndTitledRows() {
+    public void signedInTheMyTabShowsTheProfileAndTitledRows() {
         Me.newUser("行标题");
         View tab = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor("the user's card", () -> "行标题".contentEquals(((TextView) tab.findViewById(R.id.user_name_tv)).getText()));
@@ -108,7 +108,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void o2HelpRowOpensTheFeedbackScreenWhichRefusesEmptyTextAndSendsToTheServer() {
+    public void helpRowOpensTheFeedbackScreenWhichRefusesEmptyTextAndSendsToTheServer() {
         Me.newUser("反馈测试");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
@@ -131,7 +131,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void p5SettingsClearTheCacheOpenTheProtocolAndLogOutClearingTheToken() {
+    public void settingsClearTheCacheOpenTheProtocolAndLogOutClearingTheToken() {
         Me.newUser("设置测试");
         SPUtils.getInstance().put("user_avatar", "a.png");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -149,7 +149,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void p13ShareAppDrawsTheQrCardAsThePictureToShare() {
+    public void shareAppDrawsTheQrCardAsThePictureToShare() {
         SPUtils.getInstance().put("user_name", "分享者");
         ShareAppActivity share = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
         assertEquals("分享者", ((TextView) share.findViewById(R.id.user_name)).getText().toString());

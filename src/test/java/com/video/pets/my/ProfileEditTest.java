@@ -51,7 +51,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void p2UserInfoShowsTheProfileAndSavesSexAndNameThroughTheServer() {
+    public void userInfoShowsTheProfileAndSavesSexAndNameThroughTheServer() {
         JsonObject me = Me.newUser("资料测试");
         me.addProperty("mobile", "13912345678");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void p2AnAvatarPickedOnTheProfileIsUploadedAndSaved() throws IOException {
+    public void anAvatarPickedOnTheProfileIsUploadedAndSaved() throws IOException {
         JsonObject me = Me.newUser("头像测试");
         waitFor("the storage settings", () -> TigerApplication.getOssInfoBean() != null);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -104,7 +104,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void p3TheRegionPickerWalksCountryProvinceCityAndTheProfileKeepsThemInOrder() {
+    public void theRegionPickerWalksCountryProvinceCityAndTheProfileKeepsThemInOrder() {
         JsonObject me = Me.newUser("地区测试");
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
         waitFor("the region list", () -> Me.clickable(picker.getWindow().getDecorView(), "中国") != null);
