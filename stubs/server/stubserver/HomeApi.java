@@ -130,7 +130,7 @@ final class HomeApi {
     static void register(StubServer s) {
         Db db = s.db;
 
-        // H1: the Recommend feed's play reports, likes and shares
+        // the Recommend feed's play reports, likes and shares
         s.on("action/video-play", c -> {
             long user = c.user == null ? 0 : me(c);
             long videoId = video(db, c.num("videoId", 0)).get("videoId").getAsLong();

@@ -1,5 +1,5 @@
 /*
- * The stub server's answers for login, registration and passwords (issue: login jobs L0-L6).
+ * The stub server's answers for login, registration and passwords.
  * Accounts are the rows of "users" (phone under countryCode + mobile, a seed row without
  * countryCode being +86; the password kept as the seed keeps it, "" when none is set). An SMS code
  * is a row of "smsCodes": sendMsg makes one and prints it where the SMS would go, and the first

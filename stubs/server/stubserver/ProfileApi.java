@@ -1,6 +1,6 @@
 /*
- * The stub server's answers for profiles, settings, account binding, follows, reports (issue: jobs
- * P1-P14). A user's profile is their "users" row (user/info is StartApi's); the bound phone is its
+ * The stub server's answers for profiles, settings, account binding, follows, reports.
+ * A user's profile is their "users" row (user/info is StartApi's); the bound phone is its
  * countryCode + mobile, WeChat and QQ its wechat/qq flags with the platform's openId (wechatOpenId,
  * qqOpenId, as LoginApi signs in with them). Binding what another account holds answers 8899 and
  * keeps the attempt in "pendingBinds"; the force-bind then moves it from that account. Follows are
@@ -60,7 +60,7 @@ final class ProfileApi {
             return null;
         });
         s.on("user/loginOut", c -> null);
-        // the push device token the app registered, kept as the deviceToken of the user's row (O5)
+        // the push device token the app registered, kept as the deviceToken of the user's row
         s.on("user/update/device_token", c -> {
             JsonObject me = c.me();
             synchronized (db) {
@@ -69,7 +69,7 @@ final class ProfileApi {
             return null;
         });
 
-        // the phone (P4)
+        // the phone
         s.on("user/phone/checkPwd", c -> {
             JsonObject me = c.me();
             String password = me.has("password") ? me.get("password").getAsString() : "";
@@ -112,7 +112,7 @@ final class ProfileApi {
             return null;
         });
 
-        // WeChat and QQ (P4)
+        // WeChat and QQ
         for (String[] platform : new String[][]{{"wechat", "微信用户"}, {"qq", "QQ用户"}}) {
             String kind = platform[0];
             s.on("user/" + kind + "/bind", c -> {
@@ -147,7 +147,7 @@ final class ProfileApi {
             });
         }
 
-        // follows, fans, likes, works (P6-P10)
+        // follows, fans, likes, works
         s.on("follow/followings", c -> users(db, c, db.rows("follows", f -> f.get("userId").getAsLong() == c.num("userId", 0)), "targetId"));
         s.on("follow/followers", c -> users(db, c, db.rows("follows", f -> f.get("targetId").getAsLong() == c.num("userId", 0)), "userId"));
         s.on("content/get_like/list", c -> {
@@ -171,7 +171,7 @@ final class ProfileApi {
                     .sorted(Comparator.comparing((JsonObject v) -> str(v, "createTime")).reversed()).collect(Collectors.toList()));
         });
 
-        // want-to-watch list (P11) and hearts (P14)
+        // want-to-watch list and hearts
         s.on("wish/queryMyWish", c -> {
             long me = id(c.me());
             List<JsonObject> titles = db.rows("wishes", w -> w.get("userId").getAsLong() == me).stream()
@@ -218,7 +218,7 @@ final class ProfileApi {
             return bixin(db, target, me, now);
         });
 
-        // reports and blocks (P12)
+        // reports and blocks
         s.on("report/category_list", c -> db.table("reportCategories"));
         s.on("report/add", c -> {
             JsonObject me = c.me();

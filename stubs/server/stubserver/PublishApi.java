@@ -1,6 +1,6 @@
 /*
- * The stub server's answers for publishing videos and photos, and their uploads (issue 18: jobs U1,
- * G1). It also stands in for the storage service: user/oss_token hands out short-lived credentials
+ * The stub server's answers for publishing videos and photos, and their uploads.
+ * It also stands in for the storage service: user/oss_token hands out short-lived credentials
  * ("ossTokens" rows), the storage SDK PUTs each object to /<key> on this server with one of them,
  * the bytes are kept ("ossObjects" rows) and served back at the oss setting's readPath
  * (/media/<key>). content/add then makes the post a "videos" row (resourceType "10" a video, "20"

@@ -25,7 +25,7 @@ final class SearchApi {
 
     static void register(StubServer s) {
         Db db = s.db;
-        // topics (H3)
+        // topics
         s.on("topic/detail", c -> Views.topic(db, found(db, "topics", "topicId", c.num("topicId", 0)), c.user));
         s.on("video/list", c -> {
             long topic = c.num("topicId", 0);
@@ -45,7 +45,7 @@ final class SearchApi {
             return null;
         });
 
-        // explore (E1-E3)
+        // explore
         s.on("star/hot_list", c -> db.rows("stars", r -> r.get("hot").getAsBoolean()).stream().map(r -> star(db, r, c.user)).collect(Collectors.toList()));
         s.on("star/list", c -> page(c, db.rows("stars", r -> true), r -> star(db, r, c.user)));
         s.on("star/getVideoStarById", c -> star(db, found(db, "stars", "starId", c.num("starID", 0)), c.user));
@@ -66,7 +66,7 @@ final class SearchApi {
                 .limit(5).map(r -> Views.video(db, r, c.user)).collect(Collectors.toList()));
         s.on("config/queryfaqConfig", c -> db.table("faqs"));
 
-        // search (SR1-SR3)
+        // search
         s.on("search/", c -> {
             String key = c.str("keyword", "").trim();
             String type = c.str("queryType", "MIXTURE");
