@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** H10: a video's comment list: post, reply, like a comment, threads, delete own. */
+/** A video's comment list: post, reply, like a comment, threads, delete own. */
 @RunWith(AppTestRunner.class)
 public class CommentListTest {
 

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5 the old home's type tabs of feed cards, H6 the card actions, H7 the player on a tapped card, H11 the re-recommend dialog, H12 tipping. */
+/** The old home's type tabs of feed cards, the card actions, the player on a tapped card, the re-recommend dialog, tipping. */
 @RunWith(AppTestRunner.class)
 public class HomeCardsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3: the IM chat as the together-see room opens it, over the IM stand-in. */
+/** The IM chat as the together-see room opens it, over the IM stand-in. */
 @RunWith(AppTestRunner.class)
 public class ChatTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Db;
 import stubserver.MessageApi;
 
-/** M1 the notification lists and M2 the message tab, against the stub server's `messages`. */
+/** The notification lists and the message tab, against the stub server's `messages`. */
 @RunWith(AppTestRunner.class)
 public class MessageListTest {
 

@@ -95,7 +95,7 @@ public class TogetherSeeTest {
         peers.forEach(WebSocketClient::close);
     }
 
-    /** T1: a room made from the hall with the films chosen, then joined from another user's hall. */
+    /** A room made from the hall with the films chosen, then joined from another user's hall. */
     @Test
     public void hallCreatesARoomWithChosenFilmsThatAnotherUserJoinsFromTheList() throws Exception {
         signIn(1);
@@ -125,7 +125,7 @@ public class TogetherSeeTest {
         assertEquals(1, joined.getIntExtra(TogetherRoomActivity.SOURCE, 0));
     }
 
-    /** T1 rules: a copied share command joins its room; a full or closed room says so; other text is ignored. */
+    /** A copied share command joins its room; a full or closed room says so; other text is ignored. */
     @Test
     public void aCopiedShareCommandJoinsItsRoomUnlessFullOrClosed() throws Exception {
         long roomId = createRoom(1, 203);
@@ -150,7 +150,7 @@ public class TogetherSeeTest {
         assertEquals(null, dialogView(hall, R.id.sub_title_tv));
     }
 
-    /** T2: two users waiting at once are matched into a room the app opens. */
+    /** Two users waiting at once are matched into a room the app opens. */
     @Test
     public void matchingPairsTwoWaitingUsersAndOpensTheirRoom() throws Exception {
         Intent room = match(1, peer(2));
@@ -160,7 +160,7 @@ public class TogetherSeeTest {
         assertEquals(false, room.getBooleanExtra(TogetherRoomActivity.CREATE_ROOM, true));
     }
 
-    /** T2 rules: a cancelled match is never paired; a lone waiter is told so and may wait on. */
+    /** A cancelled match is never paired; a lone waiter is told so and may wait on. */
     @Test
     public void aCancelledMatchIsNotPairedAndAFailedOneCanWaitOn() throws Exception {
         JsonObject settings = server().db.setting("together");
@@ -188,7 +188,7 @@ public class TogetherSeeTest {
         }
     }
 
-    /** T2 rules: waiting on from the cancel dialog still hears of a failed match; back while matching leaves the queue. */
+    /** Waiting on from the cancel dialog still hears of a failed match; back while matching leaves the queue. */
     @Test
     public void waitingOnStillHearsOfAFailureAndBackLeavesTheQueue() {
         JsonObject settings = server().db.setting("together");
@@ -209,7 +209,7 @@ public class TogetherSeeTest {
         }
     }
 
-    /** T3 matched room: the film plays, the partner's film change is agreed in the chat, progress syncs, the partner leaves. */
+    /** The matched room: the film plays, the partner's film change is agreed in the chat, progress syncs, the partner leaves. */
     @Test
     public void matchedRoomChangesFilmWhenAgreedSyncsProgressAndSeesThePartnerLeave() throws Exception {
         Peer other = peer(2);
@@ -242,7 +242,7 @@ public class TogetherSeeTest {
         waitFor("matching again", () -> TogetherApi.rooms(server()).waitingUsers().contains(1L));
     }
 
-    /** T3 invitation room: the owner invites a mutual friend over IM, alone takes the next film, the friend comes in, leaving closes it. */
+    /** The invitation room: the owner invites a mutual friend over IM, alone takes the next film, the friend comes in, leaving closes it. */
     @Test
     public void ownerInvitesAFriendWhoComesInAndLeavingClosesTheRoom() throws Exception {
         List<IMMessage> sent = new CopyOnWriteArrayList<>();
@@ -280,7 +280,7 @@ public class TogetherSeeTest {
         }
     }
 
-    /** T4: the room's play list shows its films, adds chosen ones (telling the partner) and asks to change to one. */
+    /** The room's play list shows its films, adds chosen ones (telling the partner) and asks to change to one. */
     @Test
     public void playListAddsChosenFilmsAndAsksThePartnerToChangeToOne() throws Exception {
         long roomId = createRoom(1, 201);
@@ -313,7 +313,7 @@ public class TogetherSeeTest {
         awaitFilm(room.findViewById(R.id.cover_video), 202);
     }
 
-    /** T4 after the partner left: a film tapped in the play list asks no one to change to it. */
+    /** After the partner left: a film tapped in the play list asks no one to change to it. */
     @Test
     public void aFilmTappedAfterThePartnerLeftAsksNoOne() throws Exception {
         Peer other = peer(2);
@@ -332,7 +332,7 @@ public class TogetherSeeTest {
         assertTrue(other.frames.stream().noneMatch(f -> type(f) == 1));
     }
 
-    /** T5: a friend's invitation push, opened, joins the room as a friend; a closed room is explained. */
+    /** A friend's invitation push, opened, joins the room as a friend; a closed room is explained. */
     @Test
     public void anInvitationPushJoinsTheRoomAsAFriendUnlessItIsClosed() throws Exception {
         long roomId = createRoom(1, 205);
@@ -352,7 +352,7 @@ public class TogetherSeeTest {
         assertEquals(text(R.string.room_destroy), ((TextView) dialogView(main, R.id.sub_title_tv)).getText().toString());
     }
 
-    /** Issue 23: the main screen's 一起看 button, tapped, opens the hall, whose back and entry cards show. */
+    /** The main screen's 一起看 button, tapped, opens the hall, whose back and entry cards show. */
     @Test
     public void theTogetherSeeButtonAndTheHallDrawTheirArtAndWords() {
         signIn(1);

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** SH2: the full-screen player's share sheet of the long-video detail. */
+/** The full-screen player's share sheet of the long-video detail. */
 @RunWith(AppTestRunner.class)
 public class SharesTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-/** H7 the swipe player, H8 the long-video detail, H9 all parts, H13 the following feed (H12 tipping: HomeCardsTest). */
+/** The swipe player, the long-video detail, all parts, the following feed (tipping: HomeCardsTest). */
 @RunWith(AppTestRunner.class)
 public class VideoScreensTest {
 
