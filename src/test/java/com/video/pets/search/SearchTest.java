@@ -152,10 +152,10 @@ public class SearchTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText box = activity.findViewById(R.id.search_et);
         RecyclerView hot = activity.findViewById(R.id.hot_search_rv);
-        RecyclerView kept2 = activity.findViewById(R.id.history_search_rv);
-        waitFor("hint, hot list and history", () -> box.getHint() != null && data(hot).size() == 3 && !data(kept2).isEmpty());
+        RecyclerView historyList = activity.findViewById(R.id.history_search_rv);
+        waitFor("hint, hot list and history", () -> box.getHint() != null && data(hot).size() == 3 && !data(historyList).isEmpty());
         assertEquals("大家都在搜“搜索你喜欢的萌宠”", box.getHint().toString());
-        assertEquals("仓鼠", ((SearchItemInfo) data(kept2).get(0)).getSearchKey());
+        assertEquals("仓鼠", ((SearchItemInfo) data(historyList).get(0)).getSearchKey());
 
         row(hot, 2).performClick();
         Intent label = shadowOf(activity).getNextStartedActivity();
@@ -170,7 +170,7 @@ public class SearchTest {
         assertEquals("团子一口塞下三颗瓜子", shadowOf(activity).getNextStartedActivity().getStringExtra("content"));
 
         activity.findViewById(R.id.clear_history).performClick();
-        waitFor("the history hidden", () -> kept2.getVisibility() == View.GONE);
+        waitFor("the history hidden", () -> historyList.getVisibility() == View.GONE);
         assertTrue(history(3).isEmpty());
     }
 
