@@ -91,7 +91,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
         initViews(fragmentView);
         loading = true;
         actionBar.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility((View) actionBar, View.GONE);
+        VdsAgent.onSetViewVisibility(actionBar, View.GONE);
         gridLayoutManager = new GridLayoutManager(getParentActivity(), spanCount);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         simpleItemDecoration = new SimpleItemDecoration(getParentActivity());
@@ -140,7 +140,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
                 VdsAgent.onClick(this, v);
                 if (albumChoosePopup != null) {
                     albumChoosePopup.showAsDropDown(title);
-                    VdsAgent.showAsDropDown((PopupWindow) albumChoosePopup, title);
+                    VdsAgent.showAsDropDown(albumChoosePopup, title);
                     // The arrow is flipped while the album list is open.
                     downIcon.setRotation(180f);
                 }
@@ -434,7 +434,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
             } else {
                 cell.checkFrame.setVisibility(View.GONE);
                 cell.number.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility((View) cell.number, View.GONE);
+                VdsAgent.onSetViewVisibility(cell.number, View.GONE);
             }
             cell.checkFrame.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -476,7 +476,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
                 }
             });
             cell.itemWidth = itemWidth;
-            final BackupImageView imageView = ((PhotoPickerPhotoCell) holder.itemView).photoImage;
+            final BackupImageView imageView = cell.photoImage;
             imageView.setTag(position);
             cell.setTag(position);
             imageView.setOrientation(0, true);

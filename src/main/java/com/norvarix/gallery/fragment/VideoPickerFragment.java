@@ -272,7 +272,7 @@ public class VideoPickerFragment extends BaseFragment implements AlbumChoosePopu
                 }
             });
             cell.itemWidth = itemWidth;
-            BackupImageView imageView = ((VideoPickerPhotoCell) holder.itemView).photoImage;
+            BackupImageView imageView = cell.photoImage;
             imageView.setTag(position);
             holder.itemView.setTag(position);
             // Reset the orientation first, because a recycled cell may still carry the rotation of

@@ -186,7 +186,7 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding  {
             com.video.pets.utils.ImageLoaderUtils.displayRoundCrop(this.imgVideoCover, beanPicUrl, 4);
             this.mboundView2.setVisibility(mBeanStatus2BeanStatus0002Visible);
             // Reports to VdsAgent the same visibility that was just applied to mboundView2.
-            VdsAgent.onSetViewVisibility((View) this.mboundView2, mBeanStatus2BeanStatus0002Visible);
+            VdsAgent.onSetViewVisibility(this.mboundView2, mBeanStatus2BeanStatus0002Visible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mBeanDescription);
             // The nickname is followed directly by the share string, so a nickname "Tom" shows as
             // "Tom" plus that string.

@@ -160,7 +160,7 @@ public interface CommTitleBarBackListener {
         setTag(COMM_TITLE_BAR_TAG);
         LayoutInflater.from(mContext).inflate(R.layout.comm_view_titlebar, this);
 
-        rootView = (RelativeLayout) findViewById(R.id.comm_titlebar_root);
+        rootView = findViewById(R.id.comm_titlebar_root);
         bottomLine = findViewById(R.id.comm_titlebar_buttom_line);
         rootView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         if (height != 0) {
@@ -173,20 +173,20 @@ public interface CommTitleBarBackListener {
         }
         bottomLine.setBackgroundColor(mContext.getResources().getColor(R.color.listview_line_1));
 
-        mCustomCenterViewContainer = (FrameLayout) findViewById(R.id.comm_custom_center_layout);
-        mCustomViewContainer = (FrameLayout) findViewById(R.id.comm_custom_layout);
+        mCustomCenterViewContainer = findViewById(R.id.comm_custom_center_layout);
+        mCustomViewContainer = findViewById(R.id.comm_custom_layout);
 
-        backView = (TextView) findViewById(R.id.comm_titlebar_back);
+        backView = findViewById(R.id.comm_titlebar_back);
         // Same id as rootView, so both fields hold one view.
-        skinTitlebarRoot = (RelativeLayout) findViewById(R.id.comm_titlebar_root);
+        skinTitlebarRoot = findViewById(R.id.comm_titlebar_root);
 
         // Must run before the icon and text setters below, which read these paddings. 10dp goes
         // between the back or second menu text and its icon, and 8dp for the first menu.
         menuDrawablePadding = ConvertUtils.dp2px(10);
         menuRightDrawablePadding = ConvertUtils.dp2px(8);
 
-        menuView = (TextView) findViewById(R.id.comm_collect_titlebar_menu_tv);
-        menuView2 = (TextView) findViewById(R.id.comm_titlebar_menu2);
+        menuView = findViewById(R.id.comm_collect_titlebar_menu_tv);
+        menuView2 = findViewById(R.id.comm_titlebar_menu2);
 
         backView.setOnClickListener(this);
         menuView.setOnClickListener(this);
@@ -258,13 +258,13 @@ public interface CommTitleBarBackListener {
             setMenuText2(menuText2);
         }
 
-        mTitleView = (TextView) findViewById(R.id.comm_titlebar_title);
+        mTitleView = findViewById(R.id.comm_titlebar_title);
 
         if (mTitleView != null && titleText != null) {
             mTitleView.setText(titleText);
         }
 
-        mSubTitleView = (TextView) findViewById(R.id.comm_titlebar_sub_title);
+        mSubTitleView = findViewById(R.id.comm_titlebar_sub_title);
     }
 
     public RelativeLayout getSkinTitlebarRoot() {
@@ -746,7 +746,7 @@ public interface CommTitleBarBackListener {
 
     public TextView getMenuView() {
         // Returns the same view as the menuView field.
-        return (TextView) findViewById(R.id.comm_collect_titlebar_menu_tv);
+        return findViewById(R.id.comm_collect_titlebar_menu_tv);
     }
 
 }
