@@ -322,8 +322,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             PhotoPickerPhotoCell cell = new PhotoPickerPhotoCell(mContext);
-            ViewHolder holder = new ViewHolder(cell);
-            return holder;
+            return new ViewHolder(cell);
         }
 
         public void removeCheckboxTag(int imageId) {
@@ -364,8 +363,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
         }
 
         public int generateCheckCorner() {
-            int size = checkboxTag.size();
-            return size + 1;
+            return checkboxTag.size() + 1;
         }
 
         /**
