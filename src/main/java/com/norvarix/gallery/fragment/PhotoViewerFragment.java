@@ -66,7 +66,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
      * This matches BASE_SPAN_COUNT columns. With a screen width of 1080, it gives 1080 / 3 - 5 =
      * 355.
      */
-    private int itemWidth = (ScreenUtils.getScreenWidth() / 3) - 5;
+    private int itemWidth = (ScreenUtils.getScreenWidth() / BASE_SPAN_COUNT) - 5;
     private int limitPickPhoto;
     private MediaController.PhotoEntry currentCheckPhoto;
     private ArrayList<String> resultUris = new ArrayList<>();
@@ -297,7 +297,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
                 // With a screen width of 1920, this gives 1920 / 6 - 5 = 315.
                 itemWidth = (ScreenUtils.getScreenWidth() / spanCount) - 5;
             } else {
-                spanCount = 3;
+                spanCount = BASE_SPAN_COUNT;
                 itemWidth = (ScreenUtils.getScreenWidth() / spanCount) - 5;
             }
         }

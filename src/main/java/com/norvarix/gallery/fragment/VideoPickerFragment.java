@@ -62,7 +62,7 @@ public class VideoPickerFragment extends BaseFragment implements AlbumChoosePopu
     public final static int BASE_SPAN_COUNT = 3;// 竖屏时的列数
 
     // 动态布局调整
-    private int spanCount = 3;
+    private int spanCount = BASE_SPAN_COUNT;
     /**
      * For example, a 1080 px wide screen with 3 columns gives 1080 / 3 - 5 = 355 px per cell.
      */
