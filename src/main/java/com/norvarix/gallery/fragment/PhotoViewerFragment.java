@@ -43,7 +43,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
     private SimpleItemDecoration simpleItemDecoration; //表格间隔修饰类
     private RecyclerView mRecyclerView;
     private boolean loading;
-    private PhotoPickerAdapter videoPickerAdapter; //视频图片数据适配器
+    private PhotoPickerAdapter photoPickerAdapter; //视频图片数据适配器
     private PickerActivityDelegate mDelegate;
     private ImageView back;
     private TextView cancel, complete, title;
@@ -96,9 +96,9 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
         mRecyclerView.setLayoutManager(gridLayoutManager);
         simpleItemDecoration = new SimpleItemDecoration(getParentActivity());
         mRecyclerView.addItemDecoration(simpleItemDecoration);
-        videoPickerAdapter = new PhotoPickerAdapter(getParentActivity());
-        mRecyclerView.setAdapter(videoPickerAdapter);
-        videoPickerAdapter.notifyDataSetChanged();
+        photoPickerAdapter = new PhotoPickerAdapter(getParentActivity());
+        mRecyclerView.setAdapter(photoPickerAdapter);
+        photoPickerAdapter.notifyDataSetChanged();
         // This must run after initViews, because it uses mRecyclerView and title. It installs a
         // fresh adapter for the first album.
         setAlbumsSorted(photoAlbumsSorted);
@@ -200,9 +200,9 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
         }
         // The first album is shown by default.
         selectedAlbum = photoAlbumsSorted.get(0);
-        videoPickerAdapter = new PhotoPickerAdapter(getParentActivity());
-        mRecyclerView.setAdapter(videoPickerAdapter);
-        videoPickerAdapter.notifyDataSetChanged();
+        photoPickerAdapter = new PhotoPickerAdapter(getParentActivity());
+        mRecyclerView.setAdapter(photoPickerAdapter);
+        photoPickerAdapter.notifyDataSetChanged();
         title.setText(selectedAlbum.bucketName);
         albumChoosePopup = new AlbumChoosePopup(getParentActivity(), this, this.photoAlbumsSorted);
         albumChoosePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -231,7 +231,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
     public void onChooseAlbum(MediaController.AlbumEntry albumEntry) {
         // Picks are kept across albums. Only the grid content and title change.
         this.selectedAlbum = albumEntry;
-        videoPickerAdapter.notifyDataSetChanged();
+        photoPickerAdapter.notifyDataSetChanged();
         title.setText(selectedAlbum.bucketName);
     }
 
@@ -250,9 +250,9 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
     @Override
     public void onResume() {
         super.onResume();
-        if (videoPickerAdapter != null) {
+        if (photoPickerAdapter != null) {
             // This redraws cells in case the viewer changed what is shown or picked.
-            videoPickerAdapter.notifyDataSetChanged();
+            photoPickerAdapter.notifyDataSetChanged();
         }
         fixLayout();
     }
@@ -302,7 +302,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
             }
         }
         gridLayoutManager.setSpanCount(spanCount);
-        videoPickerAdapter.notifyDataSetChanged();
+        photoPickerAdapter.notifyDataSetChanged();
     }
 
 
@@ -346,7 +346,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
             } else {
                 complete.setEnabled(true);
             }
-            videoPickerAdapter.notifyDataSetChanged();
+            photoPickerAdapter.notifyDataSetChanged();
         }
 
         /**
