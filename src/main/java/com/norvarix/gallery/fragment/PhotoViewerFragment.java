@@ -72,7 +72,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
     private ArrayList<String> resultUris = new ArrayList<>();
     private int failedCount = 0;
     private static final String GALLERY_CONFIG = "GALLERY_CONFIG";
-    private String sHintOfPick;
+    private String hintOfPick;
 
     /**
      * config must not be null. A limit of 0 or 1, or single mode, hides the checkboxes.
@@ -82,7 +82,7 @@ public class PhotoViewerFragment extends BaseFragment implements AlbumChoosePopu
         limitPickPhoto = config.getLimitPickPhoto();
         photoAlbumsSorted = albumEntries;
         singlePhoto = config.isSinglePhoto();
-        sHintOfPick = config.getHintOfPick();
+        hintOfPick = config.getHintOfPick();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class VideoPickerFragment extends BaseFragment implements AlbumChoosePopu
 
     private int limitPickVideo;
     private float timeLimit;
-    private String sHintOfPick;
+    private String hintOfPick;
     private float minTime;//最短时间
 
     public VideoPickerFragment(ArrayList<MediaController.AlbumEntry> videoAlbumsSorted,GalleryConfig config) {
@@ -96,7 +96,7 @@ public class VideoPickerFragment extends BaseFragment implements AlbumChoosePopu
         this.videoAlbumsSorted = videoAlbumsSorted;
         singleVideo = config.isSingleVideo();
         timeLimit = config.getTimeLimit();
-        sHintOfPick = config.getHintOfPick();
+        hintOfPick = config.getHintOfPick();
         minTime = config.getMinTime();
     }
 
