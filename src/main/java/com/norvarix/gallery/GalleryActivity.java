@@ -89,8 +89,8 @@ public class GalleryActivity extends AppCompatActivity {
             VideoPickerFragment videoPicker = new VideoPickerFragment(MediaController.loadVideoAlbums(this), config);
             videoPicker.setDelegate(new VideoPickerFragment.PickerActivityDelegate() {
                 @Override
-                public void didSelected(ArrayList<String> path) {
-                    finishWith(VIDEOS, path);
+                public void didSelected(ArrayList<String> paths) {
+                    finishWith(VIDEOS, paths);
                 }
 
                 @Override

@@ -53,7 +53,7 @@ public class VideoPickerFragment extends BaseFragment implements AlbumChoosePopu
      * button.
      */
     public interface PickerActivityDelegate {
-        void didSelected(ArrayList<String> path);
+        void didSelected(ArrayList<String> paths);
 
         void cancel();
     }
