@@ -271,7 +271,7 @@ public interface CommTitleBarBackListener {
         return skinTitlebarRoot;
     }
 
-    public void setIsShowBack(boolean isHideBack) {
+    public void setHideBack(boolean isHideBack) {
         this.isHideBack = isHideBack;
         if (isHideBack) {
             hideBackButton();
