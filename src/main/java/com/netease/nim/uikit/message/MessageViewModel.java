@@ -58,8 +58,8 @@ public class MessageViewModel extends BaseViewModel {
         return followCancelMutableLiveData;
     }
 
-    public MessageViewModel(Context application) {
-        super(application);
+    public MessageViewModel(Context context) {
+        super(context);
 
     }
 
