@@ -176,7 +176,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
     public void initViewObservable() {
         super.initViewObservable();
 
-        ((HomeViewModel) viewModel).getSysCommentGenerateoLiveData().observe(this, new Observer<String>() {
+        viewModel.getSysCommentGenerateoLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String commentRandomTxt) {
                 if (!TextUtils.isEmpty(commentRandomTxt)) {
@@ -192,7 +192,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             }
         });
 
-        ((HomeViewModel) viewModel).getVideoCommentListLiveData().observe(this, commentBeans -> {
+        viewModel.getVideoCommentListLiveData().observe(this, commentBeans -> {
             if (commentBeans != null && commentBeans.size() > 0) {
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 binding.emptyLayout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             }
         });
 
-        ((HomeViewModel) viewModel).getCommentAddSparseArrayMutableLiveData().observe(this, new Observer<SparseArray<CommentBean>>() {
+        viewModel.getCommentAddSparseArrayMutableLiveData().observe(this, new Observer<SparseArray<CommentBean>>() {
             @Override
             public void onChanged(@Nullable SparseArray<CommentBean> taskBeanSparseArray) {
                 if (taskBeanSparseArray != null && taskBeanSparseArray.size() > 0) {
@@ -279,7 +279,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
         });
 
 
-        ((HomeViewModel) viewModel).getVideoSubCommentSparseArray().observe(this, new Observer<SparseArray<List<CommentBean>>>() {
+        viewModel.getVideoSubCommentSparseArray().observe(this, new Observer<SparseArray<List<CommentBean>>>() {
             @Override
             public void onChanged(@Nullable SparseArray<List<CommentBean>> commentSparseArray) {
                 if (commentSparseArray.size() > 0) {
@@ -341,7 +341,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             }
         });
 
-        ((HomeViewModel) viewModel).getVideoCommentDeleteLiveData().observe(this, commentBean -> {
+        viewModel.getVideoCommentDeleteLiveData().observe(this, commentBean -> {
             if (commentBean == null) {
                 ToastUtils.showShort("评论删除失败");
                 deleteType = -1;
@@ -485,13 +485,13 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
         mCommentInputDialog = CommentInputLayoutDialog.newInstance(new OnWatchCommentActionListener() {
             @Override
             public void onSend(String content) {
-                ((HomeViewModel) viewModel).requestVideoCommentAdd(content, movieId, parentId, replyUserId, commentPostion);
+                viewModel.requestVideoCommentAdd(content, movieId, parentId, replyUserId, commentPostion);
                 mCommentInputDialog.dismiss();
             }
 
             @Override
             public void onCommentGenerate() {
-                ((HomeViewModel) viewModel).requestSysCommentGenerate();
+                viewModel.requestSysCommentGenerate();
             }
         });
         // The dialog's edit content is set from isRandom and editText, which is empty for a new
@@ -540,7 +540,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                             pageNo = 1;
                         }
                         actionSA.put(groupPosition, Math.max(1, pageNo));
-                        ((HomeViewModel) viewModel).requestVideoSubCommentList(Math.max(1, pageNo), commentBean.getObjectId(), commentBean.getId(), actionPostion);
+                        viewModel.requestVideoSubCommentList(Math.max(1, pageNo), commentBean.getObjectId(), commentBean.getId(), actionPostion);
                         break;
 
                     case R.id.child_zan_layout:// 点赞 二级评论
@@ -551,12 +551,12 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         if (commentBean.isLikeFlag()) {
                             commentBean.setLikeFlag(false);
                             commentBean.setLikesCount(commentBean.getLikesCount() - 1);
-                            ((HomeViewModel) viewModel).requestLikeCommentCancel(commentBean.getId(), "20");
+                            viewModel.requestLikeCommentCancel(commentBean.getId(), "20");
                             childZanIv.setImageResource(R.mipmap.icon_comment_zan_unselected);
                         } else {
                             commentBean.setLikeFlag(true);
                             commentBean.setLikesCount(commentBean.getLikesCount() + 1);
-                            ((HomeViewModel) viewModel).requestLikeCommentAdd(commentBean.getId(), "20");
+                            viewModel.requestLikeCommentAdd(commentBean.getId(), "20");
                             childZanIv.setImageResource(R.mipmap.icon_comment_zan_selected);
                         }
                         childZanCountTv.setText(String.format("赞·%d", commentBean.getLikesCount()));
@@ -568,12 +568,12 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         if (commentBean.isLikeFlag()) {
                             commentBean.setLikeFlag(false);
                             commentBean.setLikesCount(commentBean.getLikesCount() - 1);
-                            ((HomeViewModel) viewModel).requestLikeCommentCancel(commentBean.getId(), "20");
+                            viewModel.requestLikeCommentCancel(commentBean.getId(), "20");
                             groupZanIv.setImageResource(R.mipmap.icon_comment_zan_unselected);
                         } else {
                             commentBean.setLikeFlag(true);
                             commentBean.setLikesCount(commentBean.getLikesCount() + 1);
-                            ((HomeViewModel) viewModel).requestLikeCommentAdd(commentBean.getId(), "20");
+                            viewModel.requestLikeCommentAdd(commentBean.getId(), "20");
                             groupZanIv.setImageResource(R.mipmap.icon_comment_zan_selected);
                         }
                         groupZanCountTv.setText(String.format("赞·%d", commentBean.getLikesCount()));
@@ -608,7 +608,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             @Override
             public void onClick(View v) {
                 VibratorUtils.startVibrator();
-                ((HomeViewModel) viewModel).requestSysCommentGenerate();// 随机 文案
+                viewModel.requestSysCommentGenerate();// 随机 文案
             }
         });
 
@@ -617,13 +617,13 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
-                ((HomeViewModel) viewModel).requestVideoCommentList(videoId, isRefresh);
+                viewModel.requestVideoCommentList(videoId, isRefresh);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                ((HomeViewModel) viewModel).requestVideoCommentList(videoId, isRefresh);
+                viewModel.requestVideoCommentList(videoId, isRefresh);
             }
         });
     }
@@ -663,7 +663,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         // The observer needs the row's layout type to decide whether to remove one
                         // row or the whole thread.
                         deleteType = commentLayoutType;
-                        ((HomeViewModel) viewModel).requestVideoCommentDelete(commentBean);
+                        viewModel.requestVideoCommentDelete(commentBean);
                     } else {
                         Intent intent = new Intent(context, ReportActivity.class);
                         intent.putExtra(ReportSubmitActivity.ReportType, ReportSubmitBean.ReportComment);

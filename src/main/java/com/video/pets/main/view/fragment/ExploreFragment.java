@@ -261,7 +261,7 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
                     // starPosition and topicPosition record which row the pending request is for.
                     // The follow and cancel observers apply the result to that row, so a second
                     // tap before the response arrives retargets it.
-                    starAttentionCommItem = (FollowCommItem) hotStarAdapter.getItem(position);
+                    starAttentionCommItem = hotStarAdapter.getItem(position);
                     starPosition = position;
                     // Flag 10 sends a cancel and flag 20 sends an add; any other value sends
                     // nothing. The observers below write back 10 after an add and 20 after a
@@ -281,7 +281,7 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
                     return;
                 }
                 if (view.getId() == R.id.follow_tv) {
-                    FollowCommItem commItem = (FollowCommItem) hotTopicAdapter.getData().get(position);
+                    FollowCommItem commItem = hotTopicAdapter.getData().get(position);
                     topicPosition = position;
                     if (commItem.getFollowFlag() == 10)
                         viewModel.requestFollowCancel(3, commItem.getLabelId());

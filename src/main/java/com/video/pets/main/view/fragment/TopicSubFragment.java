@@ -23,7 +23,6 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.video.pets.R;
 import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.databinding.FragmentCommRvBinding;
-import com.video.pets.main.model.Topic;
 import com.video.pets.main.model.TopicCategoryListBean;
 import com.video.pets.main.view.activity.TopicDetailActivity;
 import com.video.pets.main.view.adapter.TopicCategoryAdapter;
@@ -141,7 +140,7 @@ public class TopicSubFragment extends BaseFragment<FragmentCommRvBinding, TopicV
                 Intent intent = new Intent(getContext(), TopicDetailActivity.class);
                 // Assumes every adapter item is a Topic; any other type would throw
                 // ClassCastException.
-                intent.putExtra("topicId", ((Topic) topicCategoryAdapter.getData().get(position)).getTopicId());
+                intent.putExtra("topicId", topicCategoryAdapter.getData().get(position).getTopicId());
                 startActivity(intent);
             }
         });
