@@ -46,8 +46,7 @@ public class AttentionFragment extends BaseFragment<FragmentAttentionBinding, Ba
 
     @Override
     public BaseViewModel initViewModel() {
-        BaseViewModel viewModel = new BaseViewModel();
-        return viewModel;
+        return new BaseViewModel();
     }
 
     @Override
