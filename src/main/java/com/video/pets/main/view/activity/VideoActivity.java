@@ -442,7 +442,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                         // pages start playing through onPageSelected.
                         if (recommendVideoAdapter.getData().size() > 0) {
                             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
-                            recommendVideoAdapter.notifyItemChanged(currentPosintion, 4);
+                            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoAdapter.UPDATE_VIDEO_PLAY);
                             videoStatusUI(recommendVideoAdapter.getData().get(currentPosintion).getReviewStatus(), recommendVideoAdapter.getData().get(currentPosintion).getReason());
                         }
                     });
@@ -465,7 +465,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                 if (currentPosintion != position) {
                     currentPosintion = position;
                     recommendVideoAdapter.getData().get(position).setPlaying(true);
-                    recommendVideoAdapter.notifyItemChanged(position, 4);
+                    recommendVideoAdapter.notifyItemChanged(position, RecommendVideoAdapter.UPDATE_VIDEO_PLAY);
                     videoStatusUI(recommendVideoAdapter.getData().get(currentPosintion).getReviewStatus(), recommendVideoAdapter.getData().get(currentPosintion).getReason());
                 }
             }
@@ -511,7 +511,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
             public void onChanged(@Nullable Boolean followAddMutableLiveData) {
                 if (followAddMutableLiveData) {
                     recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().setFollowFlag("10");
-                    recommendVideoAdapter.notifyItemChanged(mFollowPosition, 2);
+                    recommendVideoAdapter.notifyItemChanged(mFollowPosition, RecommendVideoAdapter.UPDATE_VIDEO_FOLLOW);
                     if (recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel() != null) {
                         RxBus.getDefault().post(new CommRxBusBean(31, "10", recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().getUserId()));
                     }
@@ -525,7 +525,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
             public void onChanged(@Nullable Boolean followCancelMutableLiveData) {
                 if (followCancelMutableLiveData) {
                     recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().setFollowFlag("20");
-                    recommendVideoAdapter.notifyItemChanged(mFollowPosition, 2);
+                    recommendVideoAdapter.notifyItemChanged(mFollowPosition, RecommendVideoAdapter.UPDATE_VIDEO_FOLLOW);
                     if (recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel() != null) {
                         RxBus.getDefault().post(new CommRxBusBean(30, "20", recommendVideoAdapter.getData().get(mFollowPosition).getUserInfoModel().getUserId()));
                     }
@@ -543,7 +543,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                     // value makes Long.valueOf throw.
                     recommendVideoAdapter.getData().get(mLikePosition).setLikeCount(Long.valueOf(recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()) + 1 + "");
                     recommendVideoAdapter.getData().get(mLikePosition).setLikeFlag(likeFlag);
-                    recommendVideoAdapter.notifyItemChanged(mLikePosition, 1);
+                    recommendVideoAdapter.notifyItemChanged(mLikePosition, RecommendVideoAdapter.UPDATE_VIDEO_LIKE);
                     RxBus.getDefault().post(new CommRxBusBean(36, recommendVideoAdapter.getData().get(mLikePosition).getId(), likeFlag, recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()));
 
                 }
@@ -557,7 +557,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                     likeFlag = false;
                     recommendVideoAdapter.getData().get(mLikePosition).setLikeCount(Long.valueOf(recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()) - 1 + "");
                     recommendVideoAdapter.getData().get(mLikePosition).setLikeFlag(likeFlag);
-                    recommendVideoAdapter.notifyItemChanged(mLikePosition, 1);
+                    recommendVideoAdapter.notifyItemChanged(mLikePosition, RecommendVideoAdapter.UPDATE_VIDEO_LIKE);
                     RxBus.getDefault().post(new CommRxBusBean(35, recommendVideoAdapter.getData().get(mLikePosition).getId(), likeFlag, recommendVideoAdapter.getData().get(mLikePosition).getLikeCount()));
                 }
             }
@@ -812,7 +812,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
         KLog.e("onPause ");
         if (recommendVideoAdapter.getData() != null && recommendVideoAdapter.getData().size() > 0 && recommendVideoAdapter.getData().get(currentPosintion) != null) {
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(false);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion, 4);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoAdapter.UPDATE_VIDEO_PLAY);
             KLog.e("onPause ");
         }
         // pause and resume are guarded by isPrepared, since prepare completes asynchronously after
@@ -829,7 +829,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
         if (recommendVideoAdapter.getData() != null && recommendVideoAdapter.getData().size() > 0 && recommendVideoAdapter.getData().get(currentPosintion) != null) {
 
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion, 5);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoAdapter.UPDATE_VIDEO_RESUME);
 
         }
         if (binding.danmukuView != null && binding.danmukuView.isPrepared() && binding.danmukuView.isPaused()) {
@@ -856,7 +856,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
         }
         if (recommendVideoAdapter.getData() != null && recommendVideoAdapter.getData().size() > 0 && recommendVideoAdapter.getData().get(currentPosintion) != null) {
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(false);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion, 4);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoAdapter.UPDATE_VIDEO_PLAY);
 
         }
     }
@@ -1024,7 +1024,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
                                 for (VideoBean videoBean : recommendVideoAdapter.getData()) {
                                     if (videoBean.getId() == commRxBusBean.getVideoId()) {
                                         videoBean.setTransmitCount(String.valueOf(Long.valueOf(videoBean.getTransmitCount()) + 1));
-                                        recommendVideoAdapter.notifyItemChanged(position, 3);
+                                        recommendVideoAdapter.notifyItemChanged(position, RecommendVideoAdapter.UPDATE_VIDEO_TRANSMIT);
                                         break;
                                     }
                                     position += 1;

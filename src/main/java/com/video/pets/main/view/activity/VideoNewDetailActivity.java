@@ -160,7 +160,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
                         // 0 marks the first item playing again.
                         if(currentPosintion==0&&recommendVideoAdapter.getData().size()>0){
                             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
-                            recommendVideoAdapter.notifyItemChanged(currentPosintion,4);
+                            recommendVideoAdapter.notifyItemChanged(currentPosintion,RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
 
                         }
 
@@ -169,7 +169,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
                         if (currentPosintion!=0&&isFirst){
                             isFirst=false;
                             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
-                            recommendVideoAdapter.notifyItemChanged(currentPosintion,4);
+                            recommendVideoAdapter.notifyItemChanged(currentPosintion,RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
 
                         }
                     });
@@ -194,7 +194,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
                 if(currentPosintion!=position){
                     currentPosintion=position;
                     recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
-                    recommendVideoAdapter.notifyItemChanged(currentPosintion,4);
+                    recommendVideoAdapter.notifyItemChanged(currentPosintion,RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
                 }
                 if(recommendVideoAdapter!=null){
 
@@ -300,7 +300,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
         KLog.e("onPause ");
         if (recommendVideoAdapter.getData()!=null&&recommendVideoAdapter.getData().size()>0&&recommendVideoAdapter.getData().get(currentPosintion)!=null){
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(false);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion,4);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion,RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
             KLog.e("onPause ");
 
         }
@@ -316,7 +316,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
             // Resume sends payload 5, while pause, destroy and page changes send 4, so the adapter
             // can tell the two cases apart.
-            recommendVideoAdapter.notifyItemChanged(currentPosintion,5);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion,RecommendVideoNewAdapter.UPDATE_VIDEO_RESUME);
 
         }
     }
@@ -329,7 +329,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
         RxSubscriptions.remove(disposable);
         if (recommendVideoAdapter.getData()!=null&&recommendVideoAdapter.getData().size()>0&&recommendVideoAdapter.getData().get(currentPosintion)!=null){
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(false);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion,4);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion,RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
         }
 
 

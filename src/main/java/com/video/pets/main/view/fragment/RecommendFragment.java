@@ -197,7 +197,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
                             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
                             // A non-null payload lets the adapter rebind only part of the item
                             // instead of the whole view.
-                            recommendVideoAdapter.notifyItemChanged(currentPosintion, 4);
+                            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
                             viewModel.getVideoPlay(recommendVideoAdapter.getData().get(currentPosintion).getVideoId(), 0, 0);
 
                         }
@@ -218,7 +218,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
                 // with progress 0 and play id 0, and then the item being left is reported.
                 if (currentPosintion != position) {
                     recommendVideoAdapter.getData().get(position).setPlaying(true);
-                    recommendVideoAdapter.notifyItemChanged(position, 4);
+                    recommendVideoAdapter.notifyItemChanged(position, RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
                     viewModel.getVideoPlay(recommendVideoAdapter.getData().get(position).getVideoId(), 0, 0);
 
                     // report the progress of the video being left
@@ -272,7 +272,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
                 // like part.
                 recommendVideoAdapter.getData().get(likePosition).setVideoLikeNum(Long.valueOf(recommendVideoAdapter.getData().get(likePosition).getVideoLikeNum()) + 1);
                 recommendVideoAdapter.getData().get(likePosition).setLikeStatus(LIKE_TYPE);
-                recommendVideoAdapter.notifyItemChanged(likePosition, 1);
+                recommendVideoAdapter.notifyItemChanged(likePosition, RecommendVideoNewAdapter.UPDATE_VIDEO_LIKE);
             }
         });
         viewModel.likeCancelLiveData.observe(this, new Observer<Boolean>() {
@@ -281,7 +281,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
                 // The like count goes down by one, so 13 becomes 12.
                 recommendVideoAdapter.getData().get(likePosition).setVideoLikeNum(Long.valueOf(recommendVideoAdapter.getData().get(likePosition).getVideoLikeNum()) - 1);
                 recommendVideoAdapter.getData().get(likePosition).setLikeStatus(LIKE_CANCEL_TYPE);
-                recommendVideoAdapter.notifyItemChanged(likePosition, 1);
+                recommendVideoAdapter.notifyItemChanged(likePosition, RecommendVideoNewAdapter.UPDATE_VIDEO_LIKE);
             }
         });
 
@@ -344,7 +344,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
         if (recommendVideoAdapter.getData() != null && recommendVideoAdapter.getData().size() > 0 &&
                 recommendVideoAdapter.getData().get(currentPosintion) != null) {
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(false);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion, 4);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
             KLog.e("onPause ");
         }
 
@@ -366,7 +366,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
                 && recommendVideoAdapter.getData().get(currentPosintion) != null &&
                 getUserVisibleHint()) {
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(true);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion, 5);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoNewAdapter.UPDATE_VIDEO_RESUME);
         }
 
     }
@@ -380,7 +380,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
         RxSubscriptions.remove(disposable);
         if (recommendVideoAdapter.getData() != null && recommendVideoAdapter.getData().size() > 0 && recommendVideoAdapter.getData().get(currentPosintion) != null) {
             recommendVideoAdapter.getData().get(currentPosintion).setPlaying(false);
-            recommendVideoAdapter.notifyItemChanged(currentPosintion, 4);
+            recommendVideoAdapter.notifyItemChanged(currentPosintion, RecommendVideoNewAdapter.UPDATE_VIDEO_PLAY);
         }
     }
 

@@ -466,7 +466,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
                     KLog.e("getNextVideoLiveData");
                     viewModel.requestVideoAdd(videoContentAdapter.getData().get(nextPosition).getId(), videoContentAdapter.getData().get(nextPosition).getProgress());
                     videoContentAdapter.getData().set(nextPosition, videoBean);
-                    videoContentAdapter.notifyItemChanged(nextPosition, 4);
+                    videoContentAdapter.notifyItemChanged(nextPosition, VideoContentAdapter.UPDATE_ITEM_DATA);
                     nextContentCoverVideo.setUp(videoBean.getOssWay(), true, videoBean.getContent());
                     nextContentCoverVideo.startPlayLogic();
                 }
@@ -1187,7 +1187,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
         }
         // Every item is rebound with payload 5 to pick up the new theme.
         for (int i = 0; i < videoContentAdapter.getData().size(); i++) {
-            videoContentAdapter.notifyItemChanged(i, 5);
+            videoContentAdapter.notifyItemChanged(i, VideoContentAdapter.UPDATE_DARK_MODE);
 
         }
     }
