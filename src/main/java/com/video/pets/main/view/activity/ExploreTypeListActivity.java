@@ -202,7 +202,7 @@ public class ExploreTypeListActivity extends BaseActivity<ActivityExploreTypeLis
                 if (exploreFollowBean.isCancelFollow()) {
                     // index is read when the response arrives, not when the click happened, so
                     // another click in between changes which row gets the new flag.
-                    exploreTypeCommAdapter.getData().get(index).setFollowFlag(20);
+                    exploreTypeCommAdapter.getData().get(index).setFollowFlag(ExploreTypeCommAdapter.TYPE_NOT_FOLLOWED);
                     exploreTypeCommAdapter.notifyItemChanged(index);
                     AttentionCommRxBusBean attentionCommRxBusBean = new AttentionCommRxBusBean();
                     attentionCommRxBusBean.setAttentionType(followType);
@@ -218,7 +218,7 @@ public class ExploreTypeListActivity extends BaseActivity<ActivityExploreTypeLis
                 // Sets the row to followed (10), redraws it, and posts its new state on the bus so
                 // other screens can update the same position.
                 if (exploreFollowBean.isFollow()) {
-                    exploreTypeCommAdapter.getData().get(index).setFollowFlag(10);
+                    exploreTypeCommAdapter.getData().get(index).setFollowFlag(ExploreTypeCommAdapter.TYPE_FOLLOWED);
                     exploreTypeCommAdapter.notifyItemChanged(index);
                     AttentionCommRxBusBean attentionCommRxBusBean = new AttentionCommRxBusBean();
                     attentionCommRxBusBean.setAttentionType(followType);
@@ -276,9 +276,9 @@ public class ExploreTypeListActivity extends BaseActivity<ActivityExploreTypeLis
                     // learn which row to update from this field.
                     index = position;
                     if (mStar != null) {
-                        if (mStar.getFollowFlag() == 10) {
+                        if (mStar.getFollowFlag() == ExploreTypeCommAdapter.TYPE_FOLLOWED) {
                             viewModel.requestFollowCancel(followType, exploreTypeCommAdapter.getData().get(position).getId());
-                        } else if (mStar.getFollowFlag() == 20) {
+                        } else if (mStar.getFollowFlag() == ExploreTypeCommAdapter.TYPE_NOT_FOLLOWED) {
                             viewModel.requestFollowAdd(followType, exploreTypeCommAdapter.getData().get(position).getId());
                         }
                     }

@@ -23,6 +23,7 @@ import com.video.pets.comm.statusbar.StatusBarUtil;
 import com.video.pets.databinding.ActivityExploreTypeVideoBinding;
 import com.video.pets.main.model.ExploreFollowBean;
 import com.video.pets.main.model.FollowCommItem;
+import com.video.pets.main.view.adapter.ExploreTypeCommAdapter;
 import com.video.pets.main.view.fragment.VideoContentFragment;
 import com.video.pets.main.viewmodel.FinderViewModel;
 import com.video.pets.utils.AppUtils;
@@ -249,10 +250,10 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
             binding.tipTv.setVisibility(View.VISIBLE);
         }
         //关注状态
-        if (attentionCommItem.getFollowFlag() == 10) {
+        if (attentionCommItem.getFollowFlag() == ExploreTypeCommAdapter.TYPE_FOLLOWED) {
             binding.followTv.setSelected(!TigerApplication.isDarkMode());
             binding.followTv.setText("已关注");
-        } else if (attentionCommItem.getFollowFlag() == 20) {
+        } else if (attentionCommItem.getFollowFlag() == ExploreTypeCommAdapter.TYPE_NOT_FOLLOWED) {
             binding.followTv.setSelected(TigerApplication.isDarkMode());
             binding.followTv.setText("+关注");
         }
@@ -276,7 +277,7 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
                 // This updates the shared item so that the next tap on the button sends a cancel
                 // request instead of a follow.
                 if (addFollowBean.isFollow()) {
-                    attentionCommItem.setFollowFlag(10);
+                    attentionCommItem.setFollowFlag(ExploreTypeCommAdapter.TYPE_FOLLOWED);
                     binding.followTv.setSelected(!TigerApplication.isDarkMode());
                     binding.followTv.setText("已关注");
 
@@ -298,7 +299,7 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
             public void onChanged(@Nullable ExploreFollowBean attentionBean) {
                 if (attentionBean.isCancelFollow()) {
                     // Resetting the flag to 20 makes the next tap send a follow request again.
-                    attentionCommItem.setFollowFlag(20);
+                    attentionCommItem.setFollowFlag(ExploreTypeCommAdapter.TYPE_NOT_FOLLOWED);
                     binding.followTv.setSelected(TigerApplication.isDarkMode());
                     binding.followTv.setText("+关注");
 
@@ -353,9 +354,9 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
                 }
                 // The current flag picks the request. Any flag other than 10 or 20 ignores the
                 // tap.
-                if (attentionCommItem.getFollowFlag() == 10) {
+                if (attentionCommItem.getFollowFlag() == ExploreTypeCommAdapter.TYPE_FOLLOWED) {
                     viewModel.requestFollowCancel(followType, followId);
-                } else if (attentionCommItem.getFollowFlag() == 20) {
+                } else if (attentionCommItem.getFollowFlag() == ExploreTypeCommAdapter.TYPE_NOT_FOLLOWED) {
                     viewModel.requestFollowAdd(followType, followId);
                 }
             }

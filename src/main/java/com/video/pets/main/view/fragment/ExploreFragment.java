@@ -266,9 +266,9 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
                     // Flag 10 sends a cancel and flag 20 sends an add; any other value sends
                     // nothing. The observers below write back 10 after an add and 20 after a
                     // cancel, so each tap toggles. Stars are keyed by getId, topics by getLabelId.
-                    if (starAttentionCommItem.getFollowFlag() == 10)
+                    if (starAttentionCommItem.getFollowFlag() == HotStarAdapter.TYPE_FOLLOWED)
                         viewModel.requestFollowCancel(2, starAttentionCommItem.getId());
-                    else if (starAttentionCommItem.getFollowFlag() == 20)
+                    else if (starAttentionCommItem.getFollowFlag() == HotStarAdapter.TYPE_NOT_FOLLOWED)
                         viewModel.requestFollowAdd(2, starAttentionCommItem.getId());
                 }
             }
@@ -283,9 +283,9 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
                 if (view.getId() == R.id.follow_tv) {
                     FollowCommItem commItem = hotTopicAdapter.getData().get(position);
                     topicPosition = position;
-                    if (commItem.getFollowFlag() == 10)
+                    if (commItem.getFollowFlag() == ExploreTypeCommAdapter.TYPE_FOLLOWED)
                         viewModel.requestFollowCancel(3, commItem.getLabelId());
-                    else if (commItem.getFollowFlag() == 20)
+                    else if (commItem.getFollowFlag() == ExploreTypeCommAdapter.TYPE_NOT_FOLLOWED)
                         viewModel.requestFollowAdd(3, commItem.getLabelId());
                 }
             }
@@ -301,10 +301,10 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
             public void onChanged(@Nullable ExploreFollowBean exploreFollowBean) {
                 if (exploreFollowBean.isFollow()){
                         if (exploreFollowBean.getFollowType()==2){
-                            hotStarAdapter.getData().get(starPosition).setFollowFlag(10);
+                            hotStarAdapter.getData().get(starPosition).setFollowFlag(HotStarAdapter.TYPE_FOLLOWED);
                             hotStarAdapter.notifyItemChanged(starPosition);
                         }else if (exploreFollowBean.getFollowType()==3){
-                            hotTopicAdapter.getData().get(topicPosition).setFollowFlag(10);
+                            hotTopicAdapter.getData().get(topicPosition).setFollowFlag(ExploreTypeCommAdapter.TYPE_FOLLOWED);
                             hotTopicAdapter.notifyItemChanged(topicPosition);
                         }
                 }
@@ -315,10 +315,10 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
             public void onChanged(@Nullable ExploreFollowBean exploreFollowBean) {
                 if (exploreFollowBean.isCancelFollow()) {
                     if (exploreFollowBean.getFollowType() == 2) {
-                        hotStarAdapter.getData().get(starPosition).setFollowFlag(20);
+                        hotStarAdapter.getData().get(starPosition).setFollowFlag(HotStarAdapter.TYPE_NOT_FOLLOWED);
                         hotStarAdapter.notifyItemChanged(starPosition);
                     } else if (exploreFollowBean.getFollowType() == 3) {
-                        hotTopicAdapter.getData().get(topicPosition).setFollowFlag(20);
+                        hotTopicAdapter.getData().get(topicPosition).setFollowFlag(ExploreTypeCommAdapter.TYPE_NOT_FOLLOWED);
                         hotTopicAdapter.notifyItemChanged(topicPosition);
                     }
                 }
