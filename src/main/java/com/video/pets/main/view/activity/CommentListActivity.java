@@ -248,7 +248,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                     // Other screens are notified before the local list changes.
                     RxBus.getDefault().post(new CommRxBusBean(38, videoId, new CommentModelsBean(commentBean.getContent(), commentBean.getId(),commentBean.getUserInfo()) ));// 添加评论
                     if (commentPosition == -1) {
-                        commentBean.setCommentLayoutType(0);
+                        commentBean.setCommentLayoutType(CommentListAdapter.COMMENT_LAYOUT_GROUP);
                         commentBean.setGroupId(commentBean.getId());
 
                         if (commentBean.getUserInfo() == null) {
@@ -259,7 +259,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                         // A new top-level comment starts its own thread at the top of the list.
                         commentList.add(0, commentBean);
                     } else {
-                        commentBean.setCommentLayoutType(1);
+                        commentBean.setCommentLayoutType(CommentListAdapter.COMMENT_LAYOUT_CHILD);
                         // A reply joins the thread of the row it answers and takes that row's
                         // groupId and group nickname.
                         commentBean.setGroupId(commentList.get(commentPosition).getGroupId());
@@ -295,7 +295,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                     }
                     for (CommentBean subCommentBean : subCommentList) {
                         subCommentBean.setGroupNickName(commentList.get(actionPostion).getGroupNickName());
-                        subCommentBean.setCommentLayoutType(1);
+                        subCommentBean.setCommentLayoutType(CommentListAdapter.COMMENT_LAYOUT_CHILD);
                         subCommentBean.setGroupId(commentList.get(actionPostion).getGroupId());
                     }
 
@@ -351,11 +351,11 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                 RxBus.getDefault().post(new CommRxBusBean(39, videoId));// post 删除成功事件
                 // Deleting a top-level comment removes every row with its groupId. That includes
                 // its replies and its expand row, whose groupId is set to the same id.
-                if (deleteType == 0) {
+                if (deleteType == CommentListAdapter.COMMENT_LAYOUT_GROUP) {
                     int groupId = 0;
                     for (CommentBean bean : commentList) {
                         if (bean.getId() == commentBean.getId()) {
-                            if (bean.getCommentLayoutType() == 0) {
+                            if (bean.getCommentLayoutType() == CommentListAdapter.COMMENT_LAYOUT_GROUP) {
                                 groupId = bean.getId();
                             } else {
                                 groupId = bean.getGroupId();
@@ -371,7 +371,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                             commentList.remove(bean);
                         }
                     }
-                } else if (deleteType == 1) {
+                } else if (deleteType == CommentListAdapter.COMMENT_LAYOUT_CHILD) {
                     commentList.remove(commentBean);
                 }
 
@@ -395,7 +395,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
         List<CommentBean> resultCommentList = new ArrayList<>();
         for (int i = 0; i < commentBeanList.size(); i++) {
             CommentBean commentBean = commentBeanList.get(i);
-            commentBean.setCommentLayoutType(0);
+            commentBean.setCommentLayoutType(CommentListAdapter.COMMENT_LAYOUT_GROUP);
 
             if (commentBean.getUserInfo() == null) {
                 commentBean.setGroupNickName("无名");
@@ -420,7 +420,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
     public List<CommentBean> recursiveCommentBean(CommentBean bean, int position) {
         List<CommentBean> commentList = new ArrayList<>();
         // Only top-level rows produce reply rows.
-        if (bean.getCommentLayoutType() != 0) {
+        if (bean.getCommentLayoutType() != CommentListAdapter.COMMENT_LAYOUT_GROUP) {
             return commentList;
         }
 
@@ -440,7 +440,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
         int groupId = bean.getId();
         for (CommentBean commentBean : childCommentList) {
             commentBean.setGroupNickName(groupNickName);
-            commentBean.setCommentLayoutType(1);
+            commentBean.setCommentLayoutType(CommentListAdapter.COMMENT_LAYOUT_CHILD);
             commentBean.setGroupId(groupId);
 
             commentList.add(commentBean);
@@ -454,7 +454,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             } else {
                 CommentBean actionBean = new CommentBean();
                 actionBean.setGroupPosition(position);
-                actionBean.setCommentLayoutType(2);
+                actionBean.setCommentLayoutType(CommentListAdapter.COMMENT_LAYOUT_ACTION);
                 actionBean.setGroupNickName(groupNickName);
                 actionBean.setObjectId(objectId);
                 actionBean.setId(groupId);
