@@ -368,7 +368,7 @@ public class HomeViewModel extends BaseViewModel {
 
         Map<String, String> map = new HashMap<>();
         map.put("videoId", String.valueOf(videoId));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("pageIndex", String.valueOf(pageIndexSameTitle));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -511,7 +511,7 @@ public class HomeViewModel extends BaseViewModel {
     public void requestContentRelation(long videoId) {
         Map<String, String> map = new HashMap<>();
         map.put("videoId", String.valueOf(videoId));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("pageIndex", String.valueOf(1));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -539,7 +539,7 @@ public class HomeViewModel extends BaseViewModel {
         if (isRefresh) pageIndexSubList = 1;
         Map<String, String> map = new HashMap<>();
         map.put("subType", String.valueOf(subType));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("pageIndex", String.valueOf(pageIndexSubList));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
         // This chain has no bindToLifecycle step, unlike the list requests around it.
@@ -599,7 +599,7 @@ public class HomeViewModel extends BaseViewModel {
         if (isRefresh) pageIndex = 1;
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(userId));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("pageIndex", String.valueOf(pageIndex));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -626,7 +626,7 @@ public class HomeViewModel extends BaseViewModel {
         Map<String, String> map = new HashMap<>();
 
         // Only pageSize is sent, and this list keeps no page index.
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
         NetWorkRequestClient.getInstance().create(ApiService.class).getContentList(body)
@@ -800,7 +800,7 @@ public class HomeViewModel extends BaseViewModel {
         if (isRefresh) pageIndexFollow = 1;
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(pageIndexFollow));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("userId", String.valueOf(userId));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -840,7 +840,7 @@ public class HomeViewModel extends BaseViewModel {
         if (isRefresh) pageIndexFans = 1;
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(pageIndexFans));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("userId", String.valueOf(userId));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -884,7 +884,7 @@ public class HomeViewModel extends BaseViewModel {
         if (isRefresh) pageIndexPraise = 0;
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(pageIndexPraise));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("userId", String.valueOf(userId));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -1103,7 +1103,7 @@ public class HomeViewModel extends BaseViewModel {
         if (isRefresh) commentPageIndex = 1;
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(commentPageIndex));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("videoId", String.valueOf(videoId));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
 
@@ -1140,7 +1140,7 @@ public class HomeViewModel extends BaseViewModel {
     public void requestVideoSubCommentList(int page, long videoId, long commentId, int position) {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(page));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("videoId", String.valueOf(videoId));
         map.put("commentId", String.valueOf(commentId));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -1358,7 +1358,7 @@ public class HomeViewModel extends BaseViewModel {
 
         Map<String, String> map = new HashMap<>();
         map.put("labelId", String.valueOf(labelId));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("pageIndex", String.valueOf(pageIndexExplore));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
@@ -1386,7 +1386,7 @@ public class HomeViewModel extends BaseViewModel {
 
         Map<String, String> map = new HashMap<>();
         map.put("starId", String.valueOf(starId));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("pageIndex", String.valueOf(pageIndexExplore));
         // starType is sent only when it is positive; 0 or a negative value leaves it out.
         if (starType > 0) map.put("starType", String.valueOf(starType));
@@ -1416,7 +1416,7 @@ public class HomeViewModel extends BaseViewModel {
 
         Map<String, String> map = new HashMap<>();
         map.put("videoNameId", String.valueOf(videoNameId));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", pageSize);
         map.put("pageIndex", String.valueOf(pageIndexExplore));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
