@@ -49,6 +49,7 @@ import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.model.VideoPageListBean;
 import com.video.pets.main.view.CommentInputLayoutDialog;
 import com.video.pets.main.view.activity.CommentListActivity;
+import com.video.pets.main.view.activity.MainActivity;
 import com.video.pets.main.view.activity.VideoActivity;
 import com.video.pets.main.view.adapter.CommVideoAdapter;
 import com.video.pets.main.view.adapter.VideoContentAdapter;
@@ -570,7 +571,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
                             @Override
                             public void onClick(View v) {
                                 // Sticky event asking the main screen to switch to tab index 0.
-                                RxBus.getDefault().postSticky(new MainTabIndexRxBus(0));
+                                RxBus.getDefault().postSticky(new MainTabIndexRxBus(MainActivity.TAB_HOME));
                             }
                         });
 
