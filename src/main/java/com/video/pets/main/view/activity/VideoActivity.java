@@ -88,7 +88,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
     public static final String VIDEO_ID = "video_id";
     public static final String COMMENT_ID = "comment_id";
     public static final String SHOW_COMMENT = "show_comment";
-    private long commendId;
+    private long commentId;
 
     boolean onDestroyFlag;
     int currentPosintion = 0;
@@ -146,7 +146,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
             dealwithData();
         } else {
             videoId = getIntent().getLongExtra(VIDEO_ID, 0);
-            commendId = getIntent().getLongExtra(COMMENT_ID, 0);
+            commentId = getIntent().getLongExtra(COMMENT_ID, 0);
             viewModel.requestVideoContentDetail(videoId);
         }
         myLayoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL, false);

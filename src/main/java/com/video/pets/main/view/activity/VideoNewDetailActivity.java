@@ -59,7 +59,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
     private long videoId;
     private int type;
     private long userId;
-    private long commendId;
+    private long commentId;
 
     private long mSelVideoId;
     private List<VideoBean> videoBeanList = new ArrayList<>();

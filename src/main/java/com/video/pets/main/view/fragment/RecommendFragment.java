@@ -63,7 +63,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
     RecommendVideoNewAdapter recommendVideoAdapter;
     private boolean autoShowComment;
     private long videoId;
-    private long commendId;
+    private long commentId;
 
     private int type;
     private boolean isMy;
