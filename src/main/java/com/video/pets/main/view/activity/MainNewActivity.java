@@ -136,13 +136,13 @@ public class MainNewActivity extends BaseActivity<ActivityMainNewBinding, Action
         super.initViewObservable();
         viewModel.loginNewBeanMutableLiveData.observe(this, new Observer<LoginNewBean>() {
             @Override
-            public void onChanged(LoginNewBean o) {
+            public void onChanged(LoginNewBean loginNewBean) {
                 // A null result is ignored and no fragments are built. The token and user fields
                 // are saved before the fragments are created.
-                if(o != null){
-                    SPUtils.getInstance().put("token",o.getAccessToken());
-                    SPUtils.getInstance().put("user_id",o.getUserId());
-                    SPUtils.getInstance().put("user_model",o.getUserModel());
+                if(loginNewBean != null){
+                    SPUtils.getInstance().put("token",loginNewBean.getAccessToken());
+                    SPUtils.getInstance().put("user_id",loginNewBean.getUserId());
+                    SPUtils.getInstance().put("user_model",loginNewBean.getUserModel());
                     initFragment();
                 }
 
@@ -181,13 +181,13 @@ public class MainNewActivity extends BaseActivity<ActivityMainNewBinding, Action
         disposable = RxBus.getDefault().toObservable(CommRxBusBean.class)
                 .subscribe(new Consumer<CommRxBusBean>() {
                     @Override
-                    public void accept(CommRxBusBean o) throws Exception {
-                        if (o != null) {
+                    public void accept(CommRxBusBean commRxBusBean) throws Exception {
+                        if (commRxBusBean != null) {
                             // 44: request to build the video share picture
-                            if(o.getCode() == 44){
+                            if(commRxBusBean.getCode() == 44){
                                 KLog.e("VIDEO_SHARE_PICTURE");
 
-                                shareVideoPic(o.getVideoNewBean());
+                                shareVideoPic(commRxBusBean.getVideoNewBean());
                             }
                         }
                     }
