@@ -171,7 +171,7 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
                                 if (attentionCommRxBusBean.getPosition() < hotStarAdapter.getData().size()) {
                                     hotStarAdapter.getData().set(attentionCommRxBusBean.getPosition(), attentionCommRxBusBean.getAttentionCommItem());
                                     // Redraws the row named by the event.
-                                    hotStarAdapter.notifyItemChanged(attentionCommRxBusBean.getPosition(), 1);
+                                    hotStarAdapter.notifyItemChanged(attentionCommRxBusBean.getPosition(), HotStarAdapter.UPDATE_FOLLOW_FLAG);
                                 }
                             } else if (attentionCommRxBusBean.getAttentionType() == 3) {
                                 if (attentionCommRxBusBean.getPosition() < hotTopicAdapter.getData().size()) {
