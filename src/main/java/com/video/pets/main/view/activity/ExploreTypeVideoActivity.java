@@ -145,7 +145,7 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
         VideoContentFragment fragment = new VideoContentFragment();
         Bundle bundle = new Bundle();
         if (followType == 2) {
-            bundle.putInt("type_flag", 4);
+            bundle.putInt("type_flag", VideoContentFragment.EXPLORE_STAR_TYPE);
             bundle.putInt("tab_id", -2);
             // On the item path, attentionCommItem must be present here, because its id is read
             // directly. On the id path, the name stays blank until the fetched detail arrives.
@@ -155,7 +155,7 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
                 viewModel.requestStarById(followId);
             }
         } else if (followType == 3) {
-            bundle.putInt("type_flag", 3);
+            bundle.putInt("type_flag", VideoContentFragment.EXPLORE_TOPIC_TYPE);
             bundle.putInt("tab_id", -3);
             bundle.putLong("label_id", isFromAds ? followId : attentionCommItem.getLabelId());
             bundle.putString("label_name", attentionCommItem == null ? "" : attentionCommItem.getName());
@@ -163,7 +163,7 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
                 viewModel.requestMovieById(followId);
             }
         } else if (followType == 4) {
-            bundle.putInt("type_flag", 5);
+            bundle.putInt("type_flag", VideoContentFragment.WANT_LIST_TYPE);
             bundle.putInt("tab_id", -4);
             // Type 4 always loads its detail, by followId or by the item's video name id.
             long videoNameId = attentionCommItem == null ? followId : attentionCommItem.getVideoNameId();
@@ -171,7 +171,7 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
             bundle.putString("label_name", "");
             viewModel.requestVideoById(videoNameId);
         } else if (followType == 5) {
-            bundle.putInt("type_flag", 6);
+            bundle.putInt("type_flag", VideoContentFragment.VIDEO_DETAIL_STAR_TYPE);
             bundle.putInt("tab_id", -5);
             bundle.putLong("star_id", followId);
             bundle.putInt("star_type", starType);

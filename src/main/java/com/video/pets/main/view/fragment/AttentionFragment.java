@@ -67,7 +67,7 @@ public class AttentionFragment extends BaseFragment<FragmentAttentionBinding, Ba
         //设置内容
         videoContentFragment = new VideoContentFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type_flag", 2);
+        bundle.putInt("type_flag", VideoContentFragment.ATTENTION_TYPE);
         bundle.putInt("tab_id", -1);
         bundle.putString("tab_name", "关注");
         videoContentFragment.setArguments(bundle);

@@ -236,7 +236,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, ActionView
         for (VideoTypeList mVideoTypeList : videoTypeLists) {
             VideoContentFragment videoContentFragment = new VideoContentFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("type_flag", 0);
+            bundle.putInt("type_flag", VideoContentFragment.DEF_TYPE);
             bundle.putInt("tab_id", mVideoTypeList.getObjectId());
             bundle.putString("tab_name", mVideoTypeList.getName());
 
