@@ -81,10 +81,10 @@ public class MessageCoinActivity extends BaseActivity<ActivityCommRvBinding, Mes
                 // The empty view is inflated again each time the list ends up empty, including
                 // after a failed first load.
                 if (messageCoinAdapter.getData().isEmpty()) {
-                    View ddd = LayoutInflater.from(MessageCoinActivity.this).inflate(R.layout.comm_empty_layout, null);
-                    TextView title_tips = ddd.findViewById(R.id.title_tips);
+                    View emptyView = LayoutInflater.from(MessageCoinActivity.this).inflate(R.layout.comm_empty_layout, null);
+                    TextView title_tips = emptyView.findViewById(R.id.title_tips);
                     title_tips.setText("暂无消息");
-                    messageCoinAdapter.setEmptyView(ddd);
+                    messageCoinAdapter.setEmptyView(emptyView);
                 }
             }
         });

@@ -81,10 +81,10 @@ public class MessageCommentActivity extends BaseActivity<ActivityCommRvBinding, 
                 }
                 // The empty view is created each time the list is empty after a result.
                 if (messageCommentAdapter.getData().isEmpty()) {
-                    View ddd = LayoutInflater.from(MessageCommentActivity.this).inflate(R.layout.comm_empty_layout, null);
-                    TextView title_tips = ddd.findViewById(R.id.title_tips);
+                    View emptyView = LayoutInflater.from(MessageCommentActivity.this).inflate(R.layout.comm_empty_layout, null);
+                    TextView title_tips = emptyView.findViewById(R.id.title_tips);
                     title_tips.setText("暂无消息");
-                    messageCommentAdapter.setEmptyView(ddd);
+                    messageCommentAdapter.setEmptyView(emptyView);
                 }
             }
         });
