@@ -137,7 +137,7 @@ public class BindingTest {
 
         // with nothing bound elsewhere to move, a force bind is refused
         ExchangePhoneActivity phone = Robolectric.buildActivity(ExchangePhoneActivity.class).setup().get();
-        new com.video.pets.my.viewmodel.ExchangePhoneViewModel(phone).requestCheckResetPhoneNetWork("13700000000");
+        new com.video.pets.my.viewmodel.ExchangePhoneViewModel(phone).requestPhoneForceBindNetWork("13700000000");
         waitFor("the refusal", () -> "没有待绑定的账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(phone.isFinishing());
         assertEquals(number, me.get("mobile").getAsString());

@@ -173,7 +173,7 @@ public class ExchangePhoneViewModel extends BaseViewModel {
     /**
      * 强制绑定手机号
      */
-    public void requestCheckResetPhoneNetWork(String mPhone) {
+    public void requestPhoneForceBindNetWork(String mPhone) {
         // The body carries only time and sign. mPhone is not sent and is used only to store
         // "mobile" after success.
         HashMap<String, String> queryMap = new HashMap<>();
@@ -276,7 +276,7 @@ public class ExchangePhoneViewModel extends BaseViewModel {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                requestCheckResetPhoneNetWork(phoneNo);
+                requestPhoneForceBindNetWork(phoneNo);
             }
         });
     }

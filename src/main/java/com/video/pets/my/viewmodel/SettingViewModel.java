@@ -68,7 +68,7 @@ import org.json.JSONObject;
 public class SettingViewModel extends BaseViewModel {
 
     /**
-     * Type values passed to showExchangePhoneDialog so its confirm button knows which forced-bind
+     * Type values passed to showForceBindDialog so its confirm button knows which forced-bind
      * request to send.
      */
     private static final int WECHAT = 0;
@@ -425,7 +425,7 @@ public class SettingViewModel extends BaseViewModel {
                             // Code 8899 opens a confirm dialog offering the forced QQ bind. The
                             // server message is still toasted after it.
                             if (baseBean.getCode() == 8899) {
-                                showExchangePhoneDialog(baseBean.getMsg(), QQ);
+                                showForceBindDialog(baseBean.getMsg(), QQ);
                             }
                             // Code 99 logs the user out locally, then still shows the server
                             // message.
@@ -518,7 +518,7 @@ public class SettingViewModel extends BaseViewModel {
                             // Code 8899 offers the forced WeChat bind. The message toast follows
                             // either way.
                             if (baseBean.getCode() == 8899) {
-                                showExchangePhoneDialog(baseBean.getMsg(), WECHAT);
+                                showForceBindDialog(baseBean.getMsg(), WECHAT);
                             }
                             if (baseBean.getCode() == 99) {
                                 loginOut();
@@ -540,7 +540,7 @@ public class SettingViewModel extends BaseViewModel {
      * Forced WeChat bind, reached from the 8899 confirm dialog. It sends no OAuth values of its
      * own.
      */
-    public void requestCheckSetWechatNetWork() {
+    public void requestWechatForceBindNetWork() {
         HashMap<String, String> maps = new HashMap<>();
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(maps)).toString());
         KLog.e(maps.toString());
@@ -657,7 +657,7 @@ public class SettingViewModel extends BaseViewModel {
     /**
      * Asks before a forced bind. The msg argument is the server's text from the 8899 response.
      */
-    private void showExchangePhoneDialog(String msg, int type) {
+    private void showForceBindDialog(String msg, int type) {
         CommThreeDialog dialog = new CommThreeDialog(context, "提示", msg, false);
         // Shown before the buttons are set up. The count and texts are applied to the dialog
         // already on screen.
@@ -682,7 +682,7 @@ public class SettingViewModel extends BaseViewModel {
                 dialog.dismiss();
                 // Any type other than WECHAT or QQ dismisses the dialog without sending a request.
                 if (type == WECHAT) {
-                    requestCheckSetWechatNetWork();
+                    requestWechatForceBindNetWork();
                 } else if (type == QQ) {
                     requestQQForceNetWork();
                 }
