@@ -268,13 +268,13 @@ public class ExchangePhoneViewModel extends BaseViewModel {
         commThreeDialog.setTwoButtonText("确定");
         commThreeDialog.setOneListener(new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
         commThreeDialog.setTwoListener(new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
                 requestPhoneForceBindNetWork(phoneNo);
             }

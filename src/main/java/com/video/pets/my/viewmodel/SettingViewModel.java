@@ -311,17 +311,17 @@ public class SettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
 
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
 
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
 
             }
         });
@@ -349,7 +349,7 @@ public class SettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
                 String access_token = map.get("access_token");
                 String openId = map.get("openid");
                 String refreshToken = map.get("refresh_token");
@@ -376,13 +376,13 @@ public class SettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 SocializeUtils.safeCloseDialog(dialog);
                 ToastUtils.showShort("失败：" + throwable.getMessage());
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 SocializeUtils.safeCloseDialog(dialog);
                 ToastUtils.showShort("取消了");
             }

@@ -205,16 +205,16 @@ public class ExchangePhoneActivity extends BaseActivity<ActivityExchangePhoneBin
     }
 
     private void countDownTimerStart() {
-        // The countdown runs 60000 ms in 1000 ms ticks. The label shows l / 1000 with integer
-        // division, so 59999 ms left shows 59.
+        // The countdown runs 60000 ms in 1000 ms ticks. The label shows millisUntilFinished / 1000
+        // with integer division, so 59999 ms left shows 59.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The button is disabled again on every tick so it stays unclickable for the whole
                 // countdown. Only onFinish enables it.
                 binding.tvVerification.setEnabled(false);
                 binding.tvVerification.setTextColor(getResources().getColor(R.color.login_hint));
-                binding.tvVerification.setText(String.format(getString(R.string.count_down_time), l / 1000));
+                binding.tvVerification.setText(String.format(getString(R.string.count_down_time), millisUntilFinished / 1000));
             }
 
             @Override

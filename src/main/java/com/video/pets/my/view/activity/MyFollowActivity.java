@@ -151,11 +151,11 @@ public class MyFollowActivity extends BaseActivity<ActivityCommRvBinding, HomeVi
         followAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent i = new Intent(MyFollowActivity.this, OtherNewActivity.class);
+                Intent intent = new Intent(MyFollowActivity.this, OtherNewActivity.class);
                 // A tap on the row body opens OtherNewActivity for that row's user. Taps on the
                 // follow button are handled separately below.
-                i.putExtra("userId", followAdapter.getData().get(position).getUserId());
-                startActivity(i);
+                intent.putExtra("userId", followAdapter.getData().get(position).getUserId());
+                startActivity(intent);
             }
         });
         followAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -81,9 +81,9 @@ public class MyWantListActivity extends BaseActivity<ActivityCommRvBinding, Prof
         super.initViewObservable();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each item is fetched from the adapter by position, and a null item is ignored.
-                WantListItem listItem = (WantListItem) adapter.getItem(i);
+                WantListItem listItem = (WantListItem) adapter.getItem(position);
                 if (listItem != null) {
                     ExploreTypeVideoActivity.start(context, listItem.getVideoNameId(),4);
                 }

@@ -285,9 +285,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, Sett
                 timePickerView.show();
                 break;
             case R.id.district:
-                Intent inten = new Intent(this, LocationActivity.class);
+                Intent intentLocation = new Intent(this, LocationActivity.class);
                 // The result comes back in onActivityResult under this request code.
-                startActivityForResult(inten, CHECK_LOCATION_REQUEST_CODE);
+                startActivityForResult(intentLocation, CHECK_LOCATION_REQUEST_CODE);
                 break;
             default:
                 break;

@@ -85,10 +85,10 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
         binding.words.setOnWordsChangeListener(this);
         // The host activity must be a LocationActivity, or the cast below throws
         // ClassCastException.
-        locationAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        locationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.content_ll:
-                    LocationBean locationBean = locationAdapter.getData().get(i);
+                    LocationBean locationBean = locationAdapter.getData().get(position);
                     if (getActivity() != null) {
                         LocationActivity locationActivity = ((LocationActivity) getActivity());
                         // A region with a non-empty children list opens a deeper list. A null or

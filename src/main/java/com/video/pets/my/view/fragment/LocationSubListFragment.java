@@ -97,10 +97,10 @@ public class LocationSubListFragment extends BaseFragment<FragmentSubListLocatio
         binding.words.setOnWordsChangeListener(this);
         // The host activity must be a LocationActivity. Regions with a non-empty children list go
         // one level deeper, and a leaf ends the picker with a single-element list of its label.
-        locationAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        locationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.content_ll:
-                    LocationBean locationBean = locationAdapter.getData().get(i);
+                    LocationBean locationBean = locationAdapter.getData().get(position);
                     if (getActivity() != null) {
                         LocationActivity locationActivity = ((LocationActivity) getActivity());
                         if (locationBean.getChildren() != null && !locationBean.getChildren().isEmpty()) {
