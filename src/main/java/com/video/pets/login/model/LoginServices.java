@@ -49,12 +49,11 @@ public interface LoginServices {
     String REFRESHTOKEN = "refreshToken";
 
     /**
-     * The parameter named phoneNo carries the whole request body, not only the number. Unlike most
-     * calls here, this one answers with PhoneExistsBean.
+     * Unlike most calls here, this one answers with PhoneExistsBean.
      */
     @POST("user/phone/exists")
     Observable<PhoneExistsBean> getPhoneExists(
-            @Body RequestBody phoneNo
+            @Body RequestBody body
     );
 
     /**
@@ -62,7 +61,7 @@ public interface LoginServices {
      */
     @POST("user/phone/sendMsg")
     Observable<BaseBean> getPhoneSendMsg(
-            @Body RequestBody phoneNo
+            @Body RequestBody body
     );
 
 
@@ -71,7 +70,7 @@ public interface LoginServices {
      */
     @POST("user/phone/resetPwd")
     Observable<BaseBean> getPhoneResetPwd(
-            @Body RequestBody phoneNo
+            @Body RequestBody body
     );
 
     /**
@@ -79,12 +78,12 @@ public interface LoginServices {
      */
     @POST("user/phone/signUpByPwd")
     Observable<BaseBean> getSignUpByPwd(
-            @Body RequestBody phoneNo
+            @Body RequestBody body
     );
 
     @POST("user/phone/setPassword")
     Observable<BaseBean> getPhoneSetPwd(
-            @Body RequestBody phoneNo
+            @Body RequestBody body
     );
 
     /**
@@ -92,7 +91,7 @@ public interface LoginServices {
      */
     @POST("user/phone/loginByPwd")
     Observable<LoginBean> getLoginByPwd(
-            @Body RequestBody phoneNo
+            @Body RequestBody body
     );
 
 
@@ -101,7 +100,7 @@ public interface LoginServices {
      */
     @POST("user/phone/loginByCode")
     Observable<LoginBean> getLoginByCode(
-            @Body RequestBody phoneNo
+            @Body RequestBody body
     );
 
     /**
@@ -109,7 +108,7 @@ public interface LoginServices {
      */
     @POST("user/qq/login")
     Observable<LoginBean> getQQLogin(
-            @Body RequestBody openid
+            @Body RequestBody body
     );
 
     /**
@@ -117,6 +116,6 @@ public interface LoginServices {
      */
     @POST("user/wechat/login")
     Observable<LoginBean> getWechatLogin(
-            @Body RequestBody openid
+            @Body RequestBody body
     );
 }

@@ -70,15 +70,15 @@ public class FindPasswordViewModel extends BaseViewModel {
                 })// 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .subscribe(new Consumer<PhoneExistsBean>() {
                     @Override
-                    public void accept(PhoneExistsBean userBean) {
-                        if (userBean.getCode() == 1) {
-                            if (userBean.getData() == 0) {//为0 则说明该用户不存在  为1则存在
+                    public void accept(PhoneExistsBean bean) {
+                        if (bean.getCode() == 1) {
+                            if (bean.getData() == 0) {//为0 则说明该用户不存在  为1则存在
                                 ToastUtils.showShort("该手机号未注册用户，无需找回密码，请重新输入！");
                             } else {
                                 phoneExistLiveData.setValue(true);
                             }
                         } else {
-                            ToastUtils.showShort(userBean.getMsg());
+                            ToastUtils.showShort(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
@@ -111,11 +111,11 @@ public class FindPasswordViewModel extends BaseViewModel {
                 })// 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean userBean) {
-                        if (userBean.getCode() == 1) {
+                    public void accept(BaseBean bean) {
+                        if (bean.getCode() == 1) {
                             sendMsgLiveData.setValue(true);
                         } else {
-                            ToastUtils.showShort(userBean.getMsg());
+                            ToastUtils.showShort(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

@@ -157,9 +157,9 @@ public class LoginPasswordViewModel extends BaseViewModel {
                 })// 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean userBean) {
-                        if (userBean.getCode() != 0) {
-                            ToastUtils.showShort(userBean.getMsg());
+                    public void accept(BaseBean bean) {
+                        if (bean.getCode() != 0) {
+                            ToastUtils.showShort(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

@@ -41,9 +41,9 @@ public class SetPasswordViewModel extends BaseViewModel {
     public void requestPhoneSetPwdNetWork(String passWord) {
         HashMap<String, String> params = new HashMap<>();
         params.put("password", passWord);
-        String nonceStr = SignUtils.getTime();
-        params.put("time", nonceStr);
-        params.put("sign", SignUtils.getSign("", nonceStr));
+        String time = SignUtils.getTime();
+        params.put("time", time);
+        params.put("sign", SignUtils.getSign("", time));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(params)).toString());
         NetWorkRequestClient.getInstance().create(LoginServices.class)
                 .getPhoneSetPwd(body)
@@ -84,9 +84,9 @@ public class SetPasswordViewModel extends BaseViewModel {
         params.put("countryCode", code);
         params.put("code", smsCode);
         params.put("password", passWord);
-        String nonceStr = SignUtils.getTime();
-        params.put("time", nonceStr);
-        params.put("sign", SignUtils.getSign(code+phone, nonceStr));
+        String time = SignUtils.getTime();
+        params.put("time", time);
+        params.put("sign", SignUtils.getSign(code+phone, time));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(params)).toString());
         NetWorkRequestClient.getInstance().create(LoginServices.class)
                 .getPhoneResetPwd(body)

@@ -100,12 +100,12 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         });
         binding.etVerification.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Next is enabled only at exactly 6 characters; alpha 0.6 marks the disabled
                 // state.
                 if (charSequence.length() == 6) {
@@ -150,12 +150,12 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         });
         binding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The button is only ever shown here, so deleting characters down to empty leaves
                 // it visible.
                 if (StringUtils.isNotBlank(charSequence.toString()) && binding.phoneDelete.getVisibility() == View.GONE) {
@@ -210,11 +210,11 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         // so 45500 ms left displays as 45.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 binding.tvVerification.setEnabled(false);
                 binding.tvVerification.setTextColor(getResources().getColor(R.color
                         .login_hint));
-                binding.tvVerification.setText(String.format(getString(R.string.count_down_time), l / 1000));
+                binding.tvVerification.setText(String.format(getString(R.string.count_down_time), millisUntilFinished / 1000));
             }
 
             @Override
@@ -237,10 +237,10 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
             if (StringUtils.isNotBlank(data)) {
                 // Removes "+" and keeps the text before the first space, so "+44 UK" becomes "44".
                 data = data.replace("+", "");
-                String[] temp = data.split(" ");
-                if (temp.length>0){
-                    KLog.e(temp[0]);
-                    binding.district.setText(temp[0]);
+                String[] split = data.split(" ");
+                if (split.length>0){
+                    KLog.e(split[0]);
+                    binding.district.setText(split[0]);
                 }
 
             }
