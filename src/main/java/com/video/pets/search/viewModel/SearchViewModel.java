@@ -164,12 +164,12 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.dataTransformer())
                 .subscribe((ResponseSubscriber<SearchNewHistoryBean >) new ResponseSubscriber<SearchNewHistoryBean>() {
                     @Override
-                    public void onResult(SearchNewHistoryBean o) {
+                    public void onResult(SearchNewHistoryBean bean) {
                         // There is no code check here. The subscriber receives the
                         // SearchNewHistoryBean payload directly, and only onError reports failure.
                         // On error the stack trace is only printed, so
                         // searchKeyWordBeanListLiveData gets no value.
-                        searchKeyWordBeanListLiveData.setValue(o.getList());
+                        searchKeyWordBeanListLiveData.setValue(bean.getList());
                     }
 
                     @Override
@@ -204,10 +204,10 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.dataTransformer())
                 .subscribe((ResponseSubscriber<SearchAllBean >) new ResponseSubscriber<SearchAllBean>() {
                     @Override
-                    public void onResult(SearchAllBean o) {
+                    public void onResult(SearchAllBean bean) {
                         // The list replaces the previous value, so appending pages is up to the
                         // observer. On error nothing is posted.
-                        searchAllItemBeanListLiveData.setValue(o.getList());
+                        searchAllItemBeanListLiveData.setValue(bean.getList());
                     }
 
                     @Override

@@ -273,17 +273,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         });
         viewModel.getAutoSearch().observe(this, new Observer<SearchAutoCompleteBean.DataBean>() {
             @Override
-            public void onChanged(@Nullable SearchAutoCompleteBean.DataBean repoInfo) {
-                if (repoInfo != null) {
-                    if (repoInfo.getList() != null) {
+            public void onChanged(@Nullable SearchAutoCompleteBean.DataBean dataBean) {
+                if (dataBean != null) {
+                    if (dataBean.getList() != null) {
                         searchAutoCompleteAdapter.setKeyWord(binding.searchEt.getText().toString());
-                        List<String> companyInfoList = new ArrayList<String>();
+                        List<String> suggestions = new ArrayList<String>();
                         // Row 0 is always the "search for the typed text" entry, and the
                         // suggestions follow it. The click handler relies on this when it treats
                         // position 0 as the raw input.
-                        companyInfoList.add("搜索“" + binding.searchEt.getText().toString() + "”");
-                        companyInfoList.addAll(repoInfo.getList());
-                        searchAutoCompleteAdapter.setNewData(companyInfoList);
+                        suggestions.add("搜索“" + binding.searchEt.getText().toString() + "”");
+                        suggestions.addAll(dataBean.getList());
+                        searchAutoCompleteAdapter.setNewData(suggestions);
                     }
                 }
                 // The suggestion list is shown after every response. When it has no rows, an empty
@@ -295,10 +295,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     View emptyView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.comm_empty_layout, null);
                     TextView titleTips = (TextView) emptyView.findViewById(R.id.title_tips);
                     TextView contentTips = (TextView) emptyView.findViewById(R.id.content_tips);
-                    ImageView emptyView2 = (ImageView) emptyView.findViewById(R.id.empty_iv);
+                    ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.empty_iv);
                     titleTips.setText("无搜索结果");
                     contentTips.setText("换个关键词试试吧～");
-                    emptyView2.setImageResource(R.mipmap.no_content_img);
+                    emptyIv.setImageResource(R.mipmap.no_content_img);
                     searchAutoCompleteAdapter.setEmptyView(emptyView);
                 }
             }

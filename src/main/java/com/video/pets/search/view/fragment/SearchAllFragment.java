@@ -215,15 +215,15 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
                         // fresh empty view is inflated on every empty result.
                         if (searchNewVideoAdapter.getData().isEmpty()) {
 
-                            View emptyView2 = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
-                            View addPets = emptyView2.findViewById(R.id.add_pets);
+                            View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
+                            View addPets = emptyView.findViewById(R.id.add_pets);
                             // The button from the shared empty layout is hidden, and the
                             // visibility change is also reported to the analytics agent.
                             addPets.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(addPets, View.GONE);
-                            TextView titleTips = emptyView2.findViewById(R.id.title_tips);
+                            TextView titleTips = emptyView.findViewById(R.id.title_tips);
                             titleTips.setText("哎呀，没有找到结果\n换个关键词试试吧");
-                            searchNewVideoAdapter.setEmptyView(emptyView2);
+                            searchNewVideoAdapter.setEmptyView(emptyView);
                         }
 
                         break;
@@ -238,13 +238,13 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
                         }
                         if (searchNewVideoAdapter.getData().isEmpty()) {
 
-                            View emptyView2 = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
-                            View addPets = emptyView2.findViewById(R.id.add_pets);
+                            View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
+                            View addPets = emptyView.findViewById(R.id.add_pets);
                             addPets.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(addPets, View.GONE);
-                            TextView titleTips = emptyView2.findViewById(R.id.title_tips);
+                            TextView titleTips = emptyView.findViewById(R.id.title_tips);
                             titleTips.setText("哎呀，没有找到结果\n换个关键词试试吧");
-                            searchNewVideoAdapter.setEmptyView(emptyView2);
+                            searchNewVideoAdapter.setEmptyView(emptyView);
                         }
 
                         break;
@@ -261,13 +261,13 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
                         }
                         if (searchNewTopicAdapter.getData().isEmpty()) {
 
-                            View emptyView2 = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
-                            View addPets = emptyView2.findViewById(R.id.add_pets);
+                            View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
+                            View addPets = emptyView.findViewById(R.id.add_pets);
                             addPets.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(addPets, View.GONE);
-                            TextView titleTips = emptyView2.findViewById(R.id.title_tips);
+                            TextView titleTips = emptyView.findViewById(R.id.title_tips);
                             titleTips.setText("哎呀，没有找到结果\n换个关键词试试吧");
-                            searchNewTopicAdapter.setEmptyView(emptyView2);
+                            searchNewTopicAdapter.setEmptyView(emptyView);
                         }
 
                         break;

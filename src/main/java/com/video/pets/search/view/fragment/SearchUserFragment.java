@@ -139,8 +139,8 @@ public class SearchUserFragment extends BaseFragment<FragmentCommRvBinding, Sear
 
         commViewModel.getFollowCancelMutableLiveData().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean integer) {
-                if (integer){
+            public void onChanged(@Nullable Boolean success) {
+                if (success){
                     //取消关注&刷新指定UI
                     searchUserAdapter.getData().get(currentPosintion).setFollowFlag("20");
                     searchUserAdapter.notifyItemChanged(currentPosintion, 2);
@@ -175,15 +175,15 @@ public class SearchUserFragment extends BaseFragment<FragmentCommRvBinding, Sear
                 }
                 if (searchUserAdapter.getData().isEmpty()){
                     //空数据处理
-                    View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
-                    View addPets = inflate.findViewById(R.id.add_pets);
+                    View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.comm_empty_my_pets_layout, null);
+                    View addPets = emptyView.findViewById(R.id.add_pets);
                     addPets.setVisibility(View.GONE);
                     // Reports the visibility change to the GrowingIO agent, which would otherwise
                     // miss it.
                     VdsAgent.onSetViewVisibility(addPets, View.GONE);
-                    TextView tag = inflate.findViewById(R.id.title_tips);
-                    tag.setText("哎呀，没有找到结果\n换个关键词试试吧");
-                    searchUserAdapter.setEmptyView(inflate);
+                    TextView titleTips = emptyView.findViewById(R.id.title_tips);
+                    titleTips.setText("哎呀，没有找到结果\n换个关键词试试吧");
+                    searchUserAdapter.setEmptyView(emptyView);
                 }
             }
         });
