@@ -76,28 +76,28 @@ public class PetsTypeViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<PetsTypeListBean>() {
                     @Override
-                    public void accept(PetsTypeListBean list) throws Exception {
+                    public void accept(PetsTypeListBean responseBean) throws Exception {
                         // "10" = dog, "20" = cat, "30" = other pets
-                        if (list.getCode() == 1) {
+                        if (responseBean.getCode() == 1) {
                             // A type other than "10", "20" or "30" updates no LiveData, so that
                             // response is dropped without notice.
                             switch (type) {
                                 case "10":
                                     // LiveData.setValue throws off the main thread, so this
                                     // subscriber has to be observed on the main thread.
-                                    dogPetsTypeListBeanMutableLiveData.setValue(list);
+                                    dogPetsTypeListBeanMutableLiveData.setValue(responseBean);
                                     break;
                                 case "20":
-                                    catPetsTypeListBeanMutableLiveData.setValue(list);
+                                    catPetsTypeListBeanMutableLiveData.setValue(responseBean);
                                     break;
                                 case "30":
-                                    otherPetsTypeListBeanMutableLiveData.setValue(list);
+                                    otherPetsTypeListBeanMutableLiveData.setValue(responseBean);
                                     break;
                             }
                         } else {
                             // The error handler runs first, then the matching LiveData is cleared
                             // so observers can leave a loading state. Observers must accept null.
-                            requestException(list.getCode());
+                            requestException(responseBean.getCode());
                             switch (type) {
                                 case "10":
                                     dogPetsTypeListBeanMutableLiveData.setValue(null);

@@ -41,7 +41,7 @@ public class PetsAddTagActivity extends BaseActivity<ActivityPetsAddTagBinding, 
     private PetsTagAdapter selectedPetsTagAdapter;
     private PetsTagAdapter myPetsTagAdapter;
 
-    private List<TagBean> baseBeanList;
+    private List<TagBean> tagList;
     private PetsViewModel petsViewModel;
     private boolean deleteFlag;
     private int currentPosition;
@@ -82,14 +82,14 @@ public class PetsAddTagActivity extends BaseActivity<ActivityPetsAddTagBinding, 
         binding.myTagRv.setLayoutManager(new TagLayoutManager.Builder().setBorderHor(ConvertUtils.dp2px(15)).setBorderVer(ConvertUtils.dp2px(10)).create());
         binding.myTagRv.setAdapter(myPetsTagAdapter);
         // Placeholder tags shown until the category list response replaces them.
-        baseBeanList = new ArrayList<>();
-        baseBeanList.add(new TagBean("的顶焦度计11111"));
-        baseBeanList.add(new TagBean("的动手动脚"));
-        baseBeanList.add(new TagBean("狗狗"));
-        baseBeanList.add(new TagBean("猫猫"));
-        baseBeanList.add(new TagBean("试试"));
+        tagList = new ArrayList<>();
+        tagList.add(new TagBean("的顶焦度计11111"));
+        tagList.add(new TagBean("的动手动脚"));
+        tagList.add(new TagBean("狗狗"));
+        tagList.add(new TagBean("猫猫"));
+        tagList.add(new TagBean("试试"));
 
-        myPetsTagAdapter.addData(baseBeanList);
+        myPetsTagAdapter.addData(tagList);
         initListener();
     }
 
