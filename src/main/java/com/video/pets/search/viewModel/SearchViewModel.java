@@ -138,7 +138,7 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.dataTransformer())
-                .subscribe((ResponseSubscriber<Object >) new ResponseSubscriber<Object>() {
+                .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onResult(Object o) {
                         // The payload is ignored; only completion matters. This signal is separate
@@ -162,7 +162,7 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.dataTransformer())
-                .subscribe((ResponseSubscriber<SearchNewHistoryBean >) new ResponseSubscriber<SearchNewHistoryBean>() {
+                .subscribe(new ResponseSubscriber<SearchNewHistoryBean>() {
                     @Override
                     public void onResult(SearchNewHistoryBean bean) {
                         // There is no code check here. The subscriber receives the
@@ -202,7 +202,7 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.dataTransformer())
-                .subscribe((ResponseSubscriber<SearchAllBean >) new ResponseSubscriber<SearchAllBean>() {
+                .subscribe(new ResponseSubscriber<SearchAllBean>() {
                     @Override
                     public void onResult(SearchAllBean bean) {
                         // The list replaces the previous value, so appending pages is up to the
@@ -720,7 +720,7 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.dataTransformer())
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe((ResponseSubscriber<Boolean>) new ResponseSubscriber<Boolean>() {
+                .subscribe(new ResponseSubscriber<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
                         // The server's Boolean is posted as it arrives. On error the stack trace
@@ -747,7 +747,7 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.dataTransformer())
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe((ResponseSubscriber<String>) new ResponseSubscriber<String>() {
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onResult(String data) {
                         // The placeholder text is posted as received. On error nothing is posted,
@@ -772,7 +772,7 @@ public class SearchViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.dataTransformer())
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe((ResponseSubscriber<List<SearchHotItemInfo>>) new ResponseSubscriber<List<SearchHotItemInfo>>() {
+                .subscribe(new ResponseSubscriber<List<SearchHotItemInfo>>() {
                     @Override
                     public void onResult(List<SearchHotItemInfo> data) {
                         // The list is posted as received. On error nothing is posted and the

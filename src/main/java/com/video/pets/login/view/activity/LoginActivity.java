@@ -26,7 +26,6 @@ import com.video.pets.login.viewmodel.LoginViewModel;
 import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -233,7 +232,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     private void rxBusSubscriptions() {
 
         mSubscription = RxBus.getDefault().toObservable(String.class)
-                .subscribe((Consumer<String>) event -> {
+                .subscribe(event -> {
                     KLog.e("rxBusSubscriptions " + event);
                     StringUtils.isNotBlank(event);
                 });

@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                     binding.getVerificationCode.setAlpha(1);
                     binding.getVerificationCode.setEnabled(!isCountingDown);
                 } else {
-                    binding.getVerificationCode.setAlpha((float) 0.5);
+                    binding.getVerificationCode.setAlpha(0.5f);
                     binding.getVerificationCode.setEnabled(false);
                 }
                 // Three watchers each apply the same rule to the register button: a code of exactly
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                     binding.phoneRegister.setAlpha(1);
                     binding.phoneRegister.setEnabled(true);
                 } else {
-                    binding.phoneRegister.setAlpha((float) 0.5);
+                    binding.phoneRegister.setAlpha(0.5f);
                     binding.phoneRegister.setEnabled(false);
                 }
             }
@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                     binding.phoneRegister.setAlpha(1);
                     binding.phoneRegister.setEnabled(true);
                 } else {
-                    binding.phoneRegister.setAlpha((float) 0.5);
+                    binding.phoneRegister.setAlpha(0.5f);
                     binding.phoneRegister.setEnabled(false);
                 }
             }
@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                     binding.phoneRegister.setAlpha(1);
                     binding.phoneRegister.setEnabled(true);
                 } else {
-                    binding.phoneRegister.setAlpha((float) 0.5);
+                    binding.phoneRegister.setAlpha(0.5f);
                     binding.phoneRegister.setEnabled(false);
                 }
             }

@@ -119,7 +119,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
                 // trailing spaces matches a confirm entry without them. Edits to either field
                 // re-evaluate the button.
                 if (s.length() >= 6 && s.toString().equals(binding.password.getText().toString().trim())) {
-                    binding.phoneLogin.setAlpha(((float) 1));
+                    binding.phoneLogin.setAlpha(1f);
                     binding.phoneLogin.setEnabled(true);
                 } else {
                     // A mismatch is flagged only once the confirm entry is at least as long as the
@@ -134,7 +134,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
                         binding.password.setTextColor(getResources().getColor(R.color.color_252327));
                         binding.passwordConfirm.setTextColor(getResources().getColor(R.color.color_252327));
                     }
-                    binding.phoneLogin.setAlpha(((float) 0.6));
+                    binding.phoneLogin.setAlpha(0.6f);
                     binding.phoneLogin.setEnabled(false);
                 }
             }

@@ -1,6 +1,5 @@
 package com.video.pets.login.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +14,7 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<SelectClassifyBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, SelectClassifyBean.DataBean.ListBean item) {
-        ImageLoaderUtils.displayImage(item.getImageUrl(), (ImageView) helper.getView(R.id.avater));
+        ImageLoaderUtils.displayImage(item.getImageUrl(), helper.getView(R.id.avater));
         helper.setText(R.id.name,item.getCategoryName());
         if (item.isSelect()) {
             helper.setImageResource(R.id.select, R.mipmap.select);

@@ -18,7 +18,6 @@ import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityCommRvBinding;
 import com.video.pets.main.view.activity.CommentListActivity;
-import com.video.pets.message.model.MessageBean;
 import com.video.pets.message.model.MessageListBean;
 import com.video.pets.message.view.adapter.MessageCommentAdapter;
 import com.video.pets.message.viewmodel.MessageViewModel;
@@ -94,12 +93,11 @@ public class MessageCommentActivity extends BaseActivity<ActivityCommRvBinding, 
     @Override
     public void initListener() {
 
-        // This relies on the adapter created in initData. The position indexes the adapter's data,
-        // and each item is cast to MessageBean.
+        // This relies on the adapter created in initData. The position indexes the adapter's data.
         messageCommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommentListActivity.goActivity(MessageCommentActivity.this, ((MessageBean) messageCommentAdapter.getData().get(position)).getVideoId());
+                CommentListActivity.goActivity(MessageCommentActivity.this, messageCommentAdapter.getData().get(position).getVideoId());
             }
         });
 
@@ -109,7 +107,7 @@ public class MessageCommentActivity extends BaseActivity<ActivityCommRvBinding, 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MessageCommentActivity.this, OtherNewActivity.class);
-                intent.putExtra("userId", ((MessageBean) messageCommentAdapter.getData().get(position)).getBaseUserInfoModel().getUserId());
+                intent.putExtra("userId", messageCommentAdapter.getData().get(position).getBaseUserInfoModel().getUserId());
                 startActivity(intent);
             }
         });

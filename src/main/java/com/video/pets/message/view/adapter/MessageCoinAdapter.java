@@ -1,7 +1,6 @@
 package com.video.pets.message.view.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +31,7 @@ public class MessageCoinAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
         helper.setText(R.id.time_tv, TimeUtils.getTimeFormat(System.currentTimeMillis(), TimeUtils.getTime(item.getTime())));
         if (StringUtils.isNotBlank(item.getVideoFirstFrame())) {
             helper.setVisible(R.id.pic, true);
-            ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), (ImageView) helper.getView(R.id.pic), 8);
+            ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), helper.getView(R.id.pic), 8);
         } else {
             helper.setVisible(R.id.pic, false);
         }

@@ -1,6 +1,5 @@
 package com.video.pets.message.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,8 +17,8 @@ public class MessageCommentAdapter  extends BaseQuickAdapter<MessageBean, BaseVi
     protected void convert(BaseViewHolder helper, MessageBean item) {
         // The frame and user info are read without null checks, so every comment message must
         // carry a base user model.
-        ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), (ImageView) helper.getView(R.id.pic),8);
-        ImageLoaderUtils.displayImage(item.getBaseUserInfoModel().getAvatar(), (ImageView) helper.getView(R.id.avater));
+        ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), helper.getView(R.id.pic),8);
+        ImageLoaderUtils.displayImage(item.getBaseUserInfoModel().getAvatar(), helper.getView(R.id.avater));
         helper.setText(R.id.user_name, item.getBaseUserInfoModel().getNickName());
         helper.setText(R.id.time_tv, TimeUtils.getTimeFormat(System.currentTimeMillis(), TimeUtils.getTime(item.getTime())));
         // The comment model can be null. In that case desc_tv is cleared.

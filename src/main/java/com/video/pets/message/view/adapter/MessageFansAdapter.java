@@ -1,6 +1,5 @@
 package com.video.pets.message.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +15,7 @@ public class MessageFansAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MessageBean item) {
-        ImageLoaderUtils.displayImage(item.getBaseUserInfoModel().getAvatar(), (ImageView) helper.getView(R.id.avater));
+        ImageLoaderUtils.displayImage(item.getBaseUserInfoModel().getAvatar(), helper.getView(R.id.avater));
         helper.setText(R.id.user_name, item.getBaseUserInfoModel().getNickName());
         // A flag of "20" shows the follow button, "30" shows mutual follow and "10" shows already
         // followed. Any other value leaves the button untouched, and a null flag throws.

@@ -1,6 +1,5 @@
 package com.video.pets.message.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,8 +15,8 @@ public class MessageLikeAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MessageBean item) {
-        ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), (ImageView) helper.getView(R.id.pic), 8);
-        ImageLoaderUtils.displayImage(item.getBaseUserInfoModel().getAvatar(), (ImageView) helper.getView(R.id.avater));
+        ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), helper.getView(R.id.pic), 8);
+        ImageLoaderUtils.displayImage(item.getBaseUserInfoModel().getAvatar(), helper.getView(R.id.avater));
         helper.setText(R.id.user_name, item.getBaseUserInfoModel().getNickName());
         helper.setText(R.id.time_tv, TimeUtils.getTimeFormat(System.currentTimeMillis(), TimeUtils.getTime(item.getTime())));
         // A subtype of "10" is a like on a video. A subtype of "20" is a like on a comment and

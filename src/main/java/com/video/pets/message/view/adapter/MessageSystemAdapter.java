@@ -1,7 +1,6 @@
 package com.video.pets.message.view.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,7 +51,7 @@ public class MessageSystemAdapter extends BaseQuickAdapter<MessageBean, BaseView
             } else {
                 helper.setText(R.id.action_tv, "");
             }
-            ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), (ImageView) helper.getView(R.id.pic), 8);
+            ImageLoaderUtils.displayImage(item.getVideoFirstFrame(), helper.getView(R.id.pic), 8);
         }
 
         // Runs for both branches, so every system row shows its message time.

@@ -1,6 +1,5 @@
 package com.video.pets.my.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +15,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, FollowBean followBean) {
         // followFlag must be non-null because equals is called on it below.
-        ImageLoaderUtils.displayImage(followBean.getAvatar(), (ImageView) holder.getView(R.id.avater));
+        ImageLoaderUtils.displayImage(followBean.getAvatar(), holder.getView(R.id.avater));
         holder.setText(R.id.user_name, followBean.getNickName()).setText(R.id.sign, "作品 " + followBean.getPublishCount());
         // Only "10", "20" and "30" are handled; any other flag leaves the button's background and
         // text unchanged.

@@ -26,7 +26,6 @@ import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.events.MainTabIndexRxBus;
 import com.video.pets.comm.listener.SimpleTextWatcher;
 import com.video.pets.databinding.ActivitySearchBinding;
-import com.video.pets.main.model.VideoBean;
 import com.video.pets.main.model.VideoPageListBean;
 import com.video.pets.main.view.activity.ExploreTypeVideoActivity;
 import com.video.pets.main.view.adapter.CommVideoAdapter;
@@ -293,9 +292,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 }
                 if (searchAutoCompleteAdapter.getData().isEmpty()) {
                     View emptyView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.comm_empty_layout, null);
-                    TextView titleTips = (TextView) emptyView.findViewById(R.id.title_tips);
-                    TextView contentTips = (TextView) emptyView.findViewById(R.id.content_tips);
-                    ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.empty_iv);
+                    TextView titleTips = emptyView.findViewById(R.id.title_tips);
+                    TextView contentTips = emptyView.findViewById(R.id.content_tips);
+                    ImageView emptyIv = emptyView.findViewById(R.id.empty_iv);
                     titleTips.setText("无搜索结果");
                     contentTips.setText("换个关键词试试吧～");
                     emptyIv.setImageResource(R.mipmap.no_content_img);
@@ -346,7 +345,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores positions beyond the data, such as header or footer rows.
                 if (position < commVideoAdapter.getData().size()) {
-                    VideoDetailActivity.goActivity(SearchActivity.this,"","",((VideoBean) commVideoAdapter.getData().get(position)).getId());
+                    VideoDetailActivity.goActivity(SearchActivity.this,"","",commVideoAdapter.getData().get(position).getId());
                 }
             }
         });
@@ -391,7 +390,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A flagged item is the toggle, not a search. Clicking it clears every flag and
                 // shows the full list, up to five rows.
-                SearchItemInfo itemInfo = (SearchItemInfo) historySearchAdapter.getData().get(position);
+                SearchItemInfo itemInfo = historySearchAdapter.getData().get(position);
                 //返回展开/折叠
                 if (itemInfo.isExpand()) {
                     for (SearchItemInfo item : historySearchList) {
@@ -411,7 +410,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         hotSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchHotItemInfo itemInfo = (SearchHotItemInfo) hotSearchAdapter.getData().get(position);
+                SearchHotItemInfo itemInfo = hotSearchAdapter.getData().get(position);
                 // searchType 1 is a keyword search. Any other value is treated as a label and
                 // opens the label page by labelId.
                 if (itemInfo.getSearchType() == 1) {
@@ -439,7 +438,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 } else {
                     // getItem gives null for a position outside the data. In that case content is
                     // sent as null.
-                    content = ((String) searchAutoCompleteAdapter.getItem(position));
+                    content = searchAutoCompleteAdapter.getItem(position);
                     if (content != null) {
                         // Setting the text fires afterTextChanged, which sends another
                         // autocomplete request for the chosen suggestion.

@@ -1,7 +1,6 @@
 package com.video.pets.search.view.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -26,9 +25,9 @@ public class SearchNewTopicAdapter extends BaseQuickAdapter<SearchAllItemBean, B
         // not be null.
         if (!TextUtils.isEmpty(item.getData().getPicOssWay())){
             ImageLoaderUtils.displayImage(item.getData().getPicOssWay(),
-                    (ImageView) helper.getView(R.id.topic_iv),4);
+                    helper.getView(R.id.topic_iv),4);
         } else {
-            ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.topic_iv));
+            ImageLoaderUtils.displayImage(R.drawable.placeholder_image, helper.getView(R.id.topic_iv));
         }
         helper.setText(R.id.topic_name_tv,"# "+item.getData().getTopicName()+" #");
     }

@@ -1,7 +1,6 @@
 package com.video.pets.search.view.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -32,18 +31,18 @@ public class SearchNewVideoAdapter extends BaseQuickAdapter<SearchAllItemBean, B
             if (!TextUtils.isEmpty(item.getData().getPicOssWay())){
                 // The topic image is loaded without a corner radius. The video cover below uses 4.
                 ImageLoaderUtils.displayImage(item.getData().getPicOssWay(),
-                        (ImageView) helper.getView(R.id.topic_iv));
+                        helper.getView(R.id.topic_iv));
             } else {
-                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.topic_iv));
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, helper.getView(R.id.topic_iv));
             }
         }else {
             helper.setGone(R.id.topic_cl,false)
                     .setGone(R.id.video_iv,true);
             if (!TextUtils.isEmpty(item.getData().getPicOssWay())){
                 ImageLoaderUtils.displayImage(item.getData().getPicOssWay(),
-                        (ImageView)  helper.getView(R.id.video_iv),4);
+                        helper.getView(R.id.video_iv),4);
             } else {
-                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.video_iv));
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, helper.getView(R.id.video_iv));
             }
         }
 

@@ -1,7 +1,6 @@
 package com.video.pets.search.view.adapter;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import androidx.annotation.IdRes;
 
@@ -42,22 +41,20 @@ public class SearchTopicAdapter extends BaseQuickAdapter<SearchHotTopicBean.Data
         helper.setText(R.id.topic_name, item.getCategoryName());
         if (item.getModelList().size() > 0) {
             picDelWith(helper,item,0,R.id.pic_one);
-            // Entries of the model list are cast to VideoBean. Any other element type throws
-            // ClassCastException.
-            helper.setText(R.id.see_one_tv, ((VideoBean) item.getModelList().get(0)).getViewCount() + "");
+            helper.setText(R.id.see_one_tv, item.getModelList().get(0).getViewCount() + "");
 
             if (item.getModelList().size() > 1) {
                 picDelWith(helper,item,1,R.id.pic_two);
-                helper.setText(R.id.see_two_tv, ((VideoBean) item.getModelList().get(1)).getViewCount() + "");
+                helper.setText(R.id.see_two_tv, item.getModelList().get(1).getViewCount() + "");
             } else {
-                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.pic_two));
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, helper.getView(R.id.pic_two));
                 helper.setText(R.id.see_two_tv, "");
             }
             if (item.getModelList().size() > 2) {
                 picDelWith(helper,item,2,R.id.pic_three);
-                helper.setText(R.id.see_three_tv, ((VideoBean) item.getModelList().get(2)).getViewCount() + "");
+                helper.setText(R.id.see_three_tv, item.getModelList().get(2).getViewCount() + "");
             } else {
-                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, (ImageView) helper.getView(R.id.pic_three));
+                ImageLoaderUtils.displayImage(R.drawable.placeholder_image, helper.getView(R.id.pic_three));
                 helper.setText(R.id.see_three_tv, "");
             }
         }
@@ -72,17 +69,17 @@ public class SearchTopicAdapter extends BaseQuickAdapter<SearchHotTopicBean.Data
      * its first entry. Any other type loads nothing. The corner radius is 3.
      */
     private void picDelWith(BaseViewHolder helper, SearchHotTopicBean.DataBean.ListBean item,int position,@IdRes int view){
-        VideoBean videoBean = (VideoBean) item.getModelList().get(position);
+        VideoBean videoBean = item.getModelList().get(position);
         if (videoBean.getResourceType().equals("10")) {
             ImageLoaderUtils.displayImage(videoBean.getPicUrl(),
-                    (ImageView) helper.getView(view),3);
+                    helper.getView(view),3);
         } else if (videoBean.getResourceType().equals("20")) {
             if (StringUtils.isNotBlank(videoBean.getOssWay())) {
                 List<String> picList = gson.fromJson(videoBean.getOssWay(), new TypeToken<List<String>>() {
                 }.getType());
                 // An empty JSON array leaves the slot without a new image.
                 if (picList.size() > 0) {
-                    ImageLoaderUtils.displayImage(picList.get(0), (ImageView) helper.getView(view),3);
+                    ImageLoaderUtils.displayImage(picList.get(0), helper.getView(view),3);
                 }
             }
         }

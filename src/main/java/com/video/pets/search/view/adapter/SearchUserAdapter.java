@@ -1,6 +1,5 @@
 package com.video.pets.search.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<VideoUserInfoBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, VideoUserInfoBean item) {
-        ImageLoaderUtils.displayPlaceholdImage(item.getAvatar(), (ImageView) helper.getView(R.id.avater), R.mipmap.default_avatar);
+        ImageLoaderUtils.displayPlaceholdImage(item.getAvatar(), helper.getView(R.id.avater), R.mipmap.default_avatar);
         helper.setText(R.id.user_name,item.getNickName()).setText(R.id.sign,"作品 "+item.getPublishCount());
 
         // Follow flags "10" and "30" are shown as already followed. Any other value shows "+关注".

@@ -1,7 +1,6 @@
 package com.video.pets.search.view.adapter;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,13 +34,13 @@ public class SearchVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
         helper.setTypeface(R.id.see_tv,typeface);
 
         helper.setText(R.id.content,item.getContent()).setText(R.id.see_tv,item.getLikeCount());
-        ImageLoaderUtils.displayImage(item.getPicUrl(),(ImageView) helper.getView(R.id.pic),4);
+        ImageLoaderUtils.displayImage(item.getPicUrl(),helper.getView(R.id.pic),4);
         // Avatar and nickname are set from user info when present, else the default avatar and no name.
         if(item.getUserInfoModel()!=null){
-            ImageLoaderUtils.displayImage(item.getUserInfoModel().getAvatar(),(ImageView) helper.getView(R.id.user_avatar));
+            ImageLoaderUtils.displayImage(item.getUserInfoModel().getAvatar(),helper.getView(R.id.user_avatar));
             helper.setText(R.id.user_name,item.getUserInfoModel().getNickName());
         } else {
-            ImageLoaderUtils.displayImage(R.mipmap.default_avatar, (ImageView) helper.getView(R.id.user_avatar));
+            ImageLoaderUtils.displayImage(R.mipmap.default_avatar, helper.getView(R.id.user_avatar));
             helper.setText(R.id.user_name,"");
         }
     }

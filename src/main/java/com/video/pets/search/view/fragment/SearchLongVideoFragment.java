@@ -29,7 +29,6 @@ import com.video.pets.R;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
 import com.video.pets.comm.utils.ViewUtil;
 import com.video.pets.databinding.FragmentCommRvBinding;
-import com.video.pets.main.model.VideoBean;
 import com.video.pets.my.view.activity.SettingManagerActivity;
 import com.video.pets.search.model.SearchVideoBean;
 import com.video.pets.search.view.adapter.SearchLongVideoAdapter;
@@ -87,7 +86,7 @@ public class SearchLongVideoFragment extends BaseFragment<FragmentCommRvBinding,
         searchLongVideoAdapter = new SearchLongVideoAdapter(content);
         binding.commRv.setAdapter(searchLongVideoAdapter);
         searchLongVideoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            VideoDetailActivity.goActivity(getActivity(), "", "", ((VideoBean) searchLongVideoAdapter.getData().get(position)).getId());
+            VideoDetailActivity.goActivity(getActivity(), "", "", searchLongVideoAdapter.getData().get(position).getId());
         });
         binding.refreshLayout.autoRefresh();
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
