@@ -202,8 +202,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     }
 
     private void initOptionPicker() {//条件选择器初始化
-        String[] stringArray = getResources().getStringArray(R.array.district);
-        final List<String> optionsItems = Arrays.asList(stringArray);
+        final List<String> optionsItems = Arrays.asList(getResources().getStringArray(R.array.district));
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -211,8 +210,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 // puts "12" into the district field.
                 String s = optionsItems.get(options1);
                 if (StringUtils.isNotBlank(s)) {
-                    String substring = s.replace("+", "");
-                    String[] split = substring.split(" ");
+                    String[] split = s.replace("+", "").split(" ");
                     if (split.length > 0) {
                         KLog.e(split[0]);
                         binding.tvDistrict.setText(split[0]);

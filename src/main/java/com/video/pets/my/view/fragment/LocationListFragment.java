@@ -43,8 +43,7 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
     private final Runnable hideSelectTxt = () -> binding.selectTxt.setVisibility(View.GONE);
 
     public static LocationListFragment getInstance() {
-        LocationListFragment locationListFragment = new LocationListFragment();
-        return locationListFragment;
+        return new LocationListFragment();
     }
 
     @Override
@@ -80,8 +79,7 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
         linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.locationRecyclerView.setLayoutManager(linearLayoutManager);
         binding.locationRecyclerView.setAdapter(locationAdapter);
-        WordOnScrollListener wordOnScrollListener = new WordOnScrollListener();
-        binding.locationRecyclerView.addOnScrollListener(wordOnScrollListener);
+        binding.locationRecyclerView.addOnScrollListener(new WordOnScrollListener());
         binding.words.setOnWordsChangeListener(this);
         // The host activity must be a LocationActivity, or the cast below throws
         // ClassCastException.

@@ -92,8 +92,7 @@ public class LocationSubListFragment extends BaseFragment<FragmentSubListLocatio
         linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.locationRecyclerView.setLayoutManager(linearLayoutManager);
         binding.locationRecyclerView.setAdapter(locationAdapter);
-        WordOnScrollListener wordOnScrollListener = new WordOnScrollListener();
-        binding.locationRecyclerView.addOnScrollListener(wordOnScrollListener);
+        binding.locationRecyclerView.addOnScrollListener(new WordOnScrollListener());
         binding.words.setOnWordsChangeListener(this);
         // The host activity must be a LocationActivity. Regions with a non-empty children list go
         // one level deeper, and a leaf ends the picker with a single-element list of its label.

@@ -294,8 +294,8 @@ public class PetsAddTagActivity extends BaseActivity<ActivityPetsAddTagBinding, 
         Intent intent = new Intent();
         // The cast needs the adapter's list to be a Serializable implementation such as ArrayList;
         // otherwise it throws ClassCastException.
-        Intent data = intent.putExtra("tag", (Serializable) selectedPetsTagAdapter.getData());
-        setResult(RESULT_OK, data);
+        intent.putExtra("tag", (Serializable) selectedPetsTagAdapter.getData());
+        setResult(RESULT_OK, intent);
         finish();
     }
 
