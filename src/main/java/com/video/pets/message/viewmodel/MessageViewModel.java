@@ -14,6 +14,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.sign.SignUtils;
 import com.video.pets.app.TigerApplication;
+import com.video.pets.comm.CommRequestArguments;
 import com.video.pets.login.view.activity.LoginActivity;
 import com.video.pets.main.view.activity.QuestionActivity;
 import com.video.pets.message.model.MessageListBean;
@@ -144,7 +145,7 @@ public class MessageViewModel extends BaseViewModel {
         }
         hashMap.put("messageType", messageType);
         hashMap.put("pageIndex",String.valueOf(pageIndex));
-        hashMap.put("pageSize", String.valueOf(20));
+        hashMap.put("pageSize", String.valueOf(CommRequestArguments.COMM_LIMIT));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(hashMap)).toString());
         NetWorkRequestClient.getInstance().create(ApiService.class)
                 .getMessageList(body)

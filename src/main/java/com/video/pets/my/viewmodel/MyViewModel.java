@@ -19,6 +19,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.sign.SignUtils;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
+import com.video.pets.comm.CommRequestArguments;
 import com.video.pets.comm.base.CommWebActivity;
 import com.video.pets.login.view.activity.LoginActivity;
 import com.video.pets.my.model.CommVideoListBean;
@@ -125,7 +126,7 @@ public class MyViewModel extends BaseViewModel {
             pageIndex = 1;
         }
         map.put("pageIndex", String.valueOf(pageIndex));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(CommRequestArguments.COMM_LIMIT));
         map.put("userId", userId);
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
 
@@ -182,7 +183,7 @@ public class MyViewModel extends BaseViewModel {
             pageIndex = 1;
         }
         map.put("pageIndex", String.valueOf(pageIndex));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(CommRequestArguments.COMM_LIMIT));
         map.put("userId", userId);
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
 

@@ -13,6 +13,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.RxUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.sign.SignUtils;
+import com.video.pets.comm.CommRequestArguments;
 import com.video.pets.main.model.VideoPageListBean;
 import com.video.pets.search.model.HotSearchbean;
 import com.video.pets.search.model.SearchAllBean;
@@ -461,7 +462,7 @@ public class SearchViewModel extends BaseViewModel {
         final HashMap<String, String> map = new HashMap<>();
         map.put("keyword", keyWord);
         map.put("pageIndex", String.valueOf(1));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(CommRequestArguments.COMM_LIMIT));
 
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
         NetWorkRequestClient.getInstance()
@@ -550,7 +551,7 @@ public class SearchViewModel extends BaseViewModel {
         // the one observers see.
         final HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(1));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(CommRequestArguments.COMM_LIMIT));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
 
         NetWorkRequestClient.getInstance()
@@ -595,7 +596,7 @@ public class SearchViewModel extends BaseViewModel {
         // searchHotVideosMutableLiveData.
         final HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(1));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(CommRequestArguments.COMM_LIMIT));
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
         NetWorkRequestClient.getInstance()
                 .create(ApiService.class)
@@ -639,7 +640,7 @@ public class SearchViewModel extends BaseViewModel {
         // A refresh sends page 1. Otherwise the call sends the page after the last successful one.
         if (isReflush) topicIndex = 1;
         map.put("pageIndex", String.valueOf(topicIndex));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(CommRequestArguments.COMM_LIMIT));
         map.put("keyword", keyword);
         RequestBody body = RequestBody.create(null, new JSONObject(SignUtils.getQueryMap(map)).toString());
         NetWorkRequestClient.getInstance()

@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
 import com.video.pets.R;
+import com.video.pets.comm.CommRequestArguments;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.utils.ViewUtil;
 import com.video.pets.databinding.ActivityCommRvBinding;
@@ -38,7 +39,7 @@ public class MyBixinActivity extends BaseActivity<ActivityCommRvBinding, Profile
      * still above the rows loaded. A refresh resets it to 1.
      */
     private int pageIndex=1;
-    private int pageSize=20;
+    private int pageSize=CommRequestArguments.COMM_LIMIT;
     private boolean isRefresh;
     /**
      * Position of the last tapped row. The single-item observer writes its result there, so a

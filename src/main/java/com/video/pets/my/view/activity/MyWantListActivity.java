@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
 import com.video.pets.R;
+import com.video.pets.comm.CommRequestArguments;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityCommRvBinding;
 import com.video.pets.main.view.activity.ExploreTypeVideoActivity;
@@ -35,7 +36,7 @@ public class MyWantListActivity extends BaseActivity<ActivityCommRvBinding, Prof
      * Pages are 1-based, and pageIndex is the next page that load-more will request.
      */
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = CommRequestArguments.COMM_LIMIT;
 
     Context context;
     private boolean isRefresh;
