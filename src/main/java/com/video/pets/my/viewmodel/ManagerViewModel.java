@@ -146,7 +146,7 @@ public class ManagerViewModel extends BaseViewModel {
             // token 过期
             SPUtils.getInstance().put("token", "");
             ShowLoginDialogUtils.showLoginDialog((AppCompatActivity) context);
-        } else if (code == 1003) {
+        } else if (code == ResponseThrowable.NO_NETWORK) {
             //无网络
             noNetWork.setValue(true);
         }

@@ -84,7 +84,7 @@ public class PetsViewModel extends BaseViewModel {
             SPUtils.getInstance().put("token", "");
             startActivity(LoginActivity.class);
             ToastUtils.showLong("登录异常，请重新登录");
-        } else if (code == 1003) {
+        } else if (code == ResponseThrowable.NO_NETWORK) {
             noNetWork.setValue(true);
         }
     }
