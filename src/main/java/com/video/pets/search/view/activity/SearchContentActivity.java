@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -112,9 +113,9 @@ public class SearchContentActivity extends BaseActivity<ActivitySearchContentBin
         binding.searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 0 is IME_NULL, which also covers the Enter key, and 3 is IME_ACTION_SEARCH.
+                // IME_NULL also covers the Enter key.
                 // Returning true consumes every editor action, including ones not handled here.
-                if (actionId == 0 || actionId == 3) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String content = binding.searchEt.getText().toString();
                     // Blank input keeps the current results and only shows a prompt.
                     if (StringUtils.isNotBlank(content)) {

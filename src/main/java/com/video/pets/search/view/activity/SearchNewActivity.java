@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -215,7 +216,7 @@ public class SearchNewActivity extends BaseActivity<ActivitySearchNewBinding, Se
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Same editor action ids as on the results screen: IME_NULL or IME_ACTION_SEARCH.
-                if (actionId == 0 || actionId == 3) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtils.closeInputMethod(binding.searchEt);
                     searchData(v.getText().toString());
                 }
