@@ -16,6 +16,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityFindPasswordBinding;
@@ -49,7 +50,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
     @Override
     public int initVariableId() {
         // id of the "viewModel" binding variable
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

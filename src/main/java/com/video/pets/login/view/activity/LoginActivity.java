@@ -19,6 +19,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.umeng.socialize.UMShareAPI;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityLoginBinding;
@@ -52,7 +53,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 
 import com.zallevik.tigerobo.tigerobobaselib.view.ShapeView
+import com.video.pets.BR
 import com.video.pets.R
 import com.video.pets.comm.base.BaseActivity
 import com.video.pets.databinding.ActivityVerificationBinding
@@ -137,6 +138,6 @@ class VerificationActivity : BaseActivity<ActivityVerificationBinding, LoginView
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 }

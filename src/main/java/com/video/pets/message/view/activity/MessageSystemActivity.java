@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.CommViewModel;
 import com.video.pets.comm.base.BaseActivity;
@@ -149,7 +150,7 @@ public class MessageSystemActivity extends BaseActivity<ActivityCommRvBinding, M
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

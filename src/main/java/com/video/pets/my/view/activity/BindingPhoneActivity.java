@@ -7,6 +7,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityBindingPhoneBinding;
@@ -58,6 +59,6 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityChangeBindingPhoneBinding;
@@ -122,6 +123,6 @@ public class ChangeBindingPhoneActivity extends BaseActivity<ActivityChangeBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -18,6 +18,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityExchangePhoneBinding;
@@ -47,7 +48,7 @@ public class ExchangePhoneActivity extends BaseActivity<ActivityExchangePhoneBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

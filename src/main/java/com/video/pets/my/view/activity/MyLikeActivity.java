@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.comm.base.BaseActivity;
@@ -48,7 +49,7 @@ public class MyLikeActivity extends BaseActivity<ActivityCommRvBinding, MyViewMo
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ScreenUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.CommViewModel;
 import com.video.pets.comm.base.BaseActivity;
@@ -61,7 +62,7 @@ public class OtherNewActivity extends BaseActivity<FragmentNewMyBinding, MyViewM
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -16,6 +16,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONFormatExcetion;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONToBeanHandler;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityReportSubmitBinding;
@@ -48,7 +49,7 @@ public class ReportSubmitActivity extends BaseActivity<ActivityReportSubmitBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

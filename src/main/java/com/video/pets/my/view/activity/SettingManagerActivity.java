@@ -11,6 +11,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONFormatExcetion;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONToBeanHandler;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivitySettingManagerBinding;
@@ -44,7 +45,7 @@ public class SettingManagerActivity extends BaseActivity<ActivitySettingManagerB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

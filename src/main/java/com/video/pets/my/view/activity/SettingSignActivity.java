@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.listener.SimpleTextWatcher;
@@ -93,6 +94,6 @@ public class SettingSignActivity extends BaseActivity<ActivitySettingSignBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

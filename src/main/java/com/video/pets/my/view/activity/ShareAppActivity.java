@@ -18,6 +18,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.FileUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.comm.base.BaseActivity;
@@ -157,6 +158,6 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding, Base
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

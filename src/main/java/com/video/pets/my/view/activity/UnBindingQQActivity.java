@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityUnbindingQqBinding;
@@ -46,6 +47,6 @@ public class UnBindingQQActivity extends BaseActivity<ActivityUnbindingQqBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -16,6 +16,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.sign.TimeUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
 import com.umeng.socialize.UMShareAPI;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityUserInfoBinding;
@@ -55,7 +56,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, Sett
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

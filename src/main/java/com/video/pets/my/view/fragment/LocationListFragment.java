@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.databinding.FragmentListLocationBinding;
 import com.video.pets.my.model.LocationBean;
@@ -53,7 +54,7 @@ public class LocationListFragment extends BaseFragment<FragmentListLocationBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

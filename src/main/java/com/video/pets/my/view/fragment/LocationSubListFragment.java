@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.databinding.FragmentSubListLocationBinding;
 import com.video.pets.my.model.LocationBean;
@@ -54,7 +55,7 @@ public class LocationSubListFragment extends BaseFragment<FragmentSubListLocatio
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

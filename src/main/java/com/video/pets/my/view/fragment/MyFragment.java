@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
 import com.video.pets.coinearn.view.activity.MissionCenterActivity;
@@ -43,7 +44,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ConvertUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.TagLayoutManager;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.listener.SimpleTextWatcher;
@@ -59,7 +60,7 @@ public class SearchNewActivity extends BaseActivity<ActivitySearchNewBinding, Se
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

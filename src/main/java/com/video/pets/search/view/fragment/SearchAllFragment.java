@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.databinding.FragmentCommRvBinding;
 import com.video.pets.main.view.activity.TopicDetailActivity;
@@ -65,7 +66,7 @@ public class SearchAllFragment extends BaseFragment<FragmentCommRvBinding, Searc
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
 import com.video.pets.comm.utils.ViewUtil;
@@ -58,7 +59,7 @@ public class SearchLongVideoFragment extends BaseFragment<FragmentCommRvBinding,
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

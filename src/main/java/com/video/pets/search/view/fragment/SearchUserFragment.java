@@ -16,6 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.CommViewModel;
 import com.video.pets.comm.bean.FollowedBean;
@@ -58,7 +59,7 @@ public class SearchUserFragment extends BaseFragment<FragmentCommRvBinding, Sear
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
