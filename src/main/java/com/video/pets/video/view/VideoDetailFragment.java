@@ -23,6 +23,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ScreenUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.databinding.FragmentVideoDetailBinding;
 import com.video.pets.main.view.activity.ExploreTypeVideoActivity;
@@ -308,7 +309,7 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     /**

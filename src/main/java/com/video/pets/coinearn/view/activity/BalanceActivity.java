@@ -18,6 +18,7 @@ import com.zallevik.tigerobo.tigerobobaselib.base.BaseBean;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.model.AccountDetail;
@@ -73,7 +74,7 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding, Withdr
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.CommonDialog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.viewModel.CoinViewModel;
@@ -49,7 +50,7 @@ public class CoinWithDrawActivity extends BaseActivity<ActivityCoinWithdrawBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseBean;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.model.ActivityConfigDetailBean;
@@ -53,7 +54,7 @@ public class InvitationPeopleActivity extends BaseActivity<ActivityInvitationPeo
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

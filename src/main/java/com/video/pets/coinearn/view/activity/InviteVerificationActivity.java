@@ -13,6 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseBean;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.model.ActivityConfigDetailBean;
@@ -36,7 +37,7 @@ public class InviteVerificationActivity extends BaseActivity<ActivityInviteVerif
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

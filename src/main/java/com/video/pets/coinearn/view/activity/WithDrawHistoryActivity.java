@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.base.AppManager;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.coinearn.model.WithDrawHistoryBean;
 import com.video.pets.coinearn.view.adapter.WithDrawHistoryAdapter;
@@ -50,7 +51,7 @@ public class WithDrawHistoryActivity extends BaseActivity<ActivityWithdrawHistor
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.zallevik.tigerobo.tigerobobaselib.base.BaseViewModel;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.sign.TimeUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.model.ActivityConfigDetailBean;
@@ -52,7 +53,7 @@ public class WithdrawCompleteActivity extends BaseActivity<ActivityWithdrawCompl
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

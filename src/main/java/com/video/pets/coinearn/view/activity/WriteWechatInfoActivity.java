@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.coinearn.viewModel.CoinViewModel;
 import com.video.pets.comm.base.BaseActivity;
@@ -32,7 +33,7 @@ public class WriteWechatInfoActivity extends BaseActivity<ActivityWriteWechatInf
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

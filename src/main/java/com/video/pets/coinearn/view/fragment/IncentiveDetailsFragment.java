@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.coinearn.model.TaskRewardList;
 import com.video.pets.coinearn.view.adapter.IncentiveDetailsAdapter;
@@ -54,7 +55,7 @@ public class IncentiveDetailsFragment extends BaseFragment<FragmentIncentiveDeta
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONFormatExcetion;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONToBeanHandler;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.CommonDialog;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.utils.ViewUtil;
@@ -79,7 +80,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

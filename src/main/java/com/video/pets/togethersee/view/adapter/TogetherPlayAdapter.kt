@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.video.pets.BR
 import com.video.pets.R
 import com.video.pets.togethersee.model.MovieBean
 import com.video.pets.togethersee.utils.KtViewHolder
@@ -16,7 +17,7 @@ class TogetherPlayAdapter(resId: Int, data: List<MovieBean>) :
     override fun convert(helper: KtViewHolder, item: MovieBean?) {
         val binding = helper.binding
         // data-binding variable id of the item
-        binding.setVariable(2, item)
+        binding.setVariable(BR.bean, item)
         // Applies the item now, so a recycled row never shows the previous item until the next
         // frame.
         binding.executePendingBindings()

@@ -14,6 +14,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONFormatExcetion
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONToBeanHandler
 import com.zallevik.tigerobo.tigerobobaselib.view.ShapeView
+import com.video.pets.BR
 import com.video.pets.R
 import com.video.pets.main.MyStatePagerAdapter
 import com.video.pets.togethersee.utils.CommSocketMessageBean
@@ -68,7 +69,7 @@ class AddPlayFragment :
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initViewModel(): PlayListViewModel {

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils
+import com.video.pets.BR
 import com.video.pets.R
 import com.video.pets.databinding.FragmentCommRvBinding
 import com.video.pets.togethersee.view.adapter.TogetherPlayAdapter
@@ -37,7 +38,7 @@ class AddPlayItemFragment:BaseFragment<FragmentCommRvBinding,PlayListViewModel>(
         return R.layout.fragment_play_list
     }
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
 
     override fun initViewModel(): PlayListViewModel {

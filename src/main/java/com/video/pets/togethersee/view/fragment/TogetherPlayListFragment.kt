@@ -11,6 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog
+import com.video.pets.BR
 import com.video.pets.R
 import com.video.pets.databinding.FragmentPlayListBinding
 import com.video.pets.togethersee.view.activity.TogetherRoomActivity
@@ -53,7 +54,7 @@ class TogetherPlayListFragment : BaseFragment<FragmentPlayListBinding, PlayListV
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initData() {

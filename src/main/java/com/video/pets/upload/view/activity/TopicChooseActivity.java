@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.action.model.ActionGroupBean;
 import com.video.pets.action.viewmodel.ActionViewModel;
@@ -42,7 +43,7 @@ public class TopicChooseActivity extends BaseActivity<ActivityTopicChooseBinding
     }
 
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     public ActionViewModel initViewModel() {

@@ -21,6 +21,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvarix.gallery.GalleryActivity;
 import com.norvarix.gallery.GalleryConfig;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.action.model.ActionGroupBean;
 import com.video.pets.comm.CommRxBusBean;
@@ -60,7 +61,7 @@ public class VideoPublishActivity extends BaseActivity<ActivityVideoPublishBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseViewModel;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityVideoTrimBinding;
@@ -39,7 +40,7 @@ public class VideoTrimActivity extends BaseActivity<ActivityVideoTrimBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

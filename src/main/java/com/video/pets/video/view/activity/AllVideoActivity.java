@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseViewModel;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.databinding.ActivityAllVideoBinding;
@@ -78,7 +79,7 @@ public class AllVideoActivity extends BaseActivity<ActivityAllVideoBinding, Base
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 }
