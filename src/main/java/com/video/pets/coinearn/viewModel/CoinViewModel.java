@@ -175,7 +175,7 @@ public class CoinViewModel extends BaseViewModel {
             SPUtils.getInstance().put("token", "");
             startActivity(LoginActivity.class);
             ToastUtils.showLong("登录异常，请重新登录");
-        } else if (code == 1003){//无网络
+        } else if (code == ResponseThrowable.NO_NETWORK){//无网络
             noNetWork.setValue(true);
         }
     }

@@ -385,7 +385,7 @@ public class WithdrawViewModel extends BaseViewModel {
             SPUtils.getInstance().put("token", "");
             startActivity(LoginActivity.class);
             ToastUtils.showLong("登录异常，请重新登录");
-        } else if (code == 1003) {
+        } else if (code == ResponseThrowable.NO_NETWORK) {
             noNetWork.setValue(true);
         } else if (code == 10011) {
             startActivity(UserInfoActivity.class);

@@ -181,7 +181,7 @@ public class PlayListViewModel extends BaseViewModel {
             if (context instanceof AppCompatActivity) {
                 ShowLoginDialogUtils.showLoginDialog((AppCompatActivity) context);
             }
-        } else if (code == 1003) {
+        } else if (code == ResponseThrowable.NO_NETWORK) {
             noNetWork.setValue(true);
         }
     }

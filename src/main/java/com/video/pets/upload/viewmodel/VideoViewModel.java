@@ -171,7 +171,7 @@ public class VideoViewModel extends BaseViewModel {
             SPUtils.getInstance().put("token", "");
             // context must be an AppCompatActivity, or this cast throws.
             ShowLoginDialogUtils.showLoginDialog((AppCompatActivity) context);
-        } else if(code == 1003){
+        } else if(code == ResponseThrowable.NO_NETWORK){
             noNetWork.setValue(true);
         }
     }

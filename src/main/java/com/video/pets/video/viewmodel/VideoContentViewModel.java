@@ -99,7 +99,7 @@ public class VideoContentViewModel extends BaseViewModel {
             if (context instanceof AppCompatActivity) {
                 ShowLoginDialogUtils.showLoginDialog((AppCompatActivity) context);
             }
-        } else if (code == 1003) {
+        } else if (code == ResponseThrowable.NO_NETWORK) {
             noNetWork.setValue(true);
         }
     }
