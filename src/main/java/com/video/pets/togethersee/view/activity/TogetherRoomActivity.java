@@ -69,6 +69,7 @@ import com.video.pets.togethersee.RoomBean;
 import com.video.pets.togethersee.model.MovieBean;
 import com.video.pets.togethersee.model.MovieResourceModelBean;
 import com.video.pets.togethersee.model.RecommendMovieResourceBean;
+import com.video.pets.togethersee.utils.CommScoketType;
 import com.video.pets.togethersee.utils.CommSocketMessageBean;
 import com.video.pets.togethersee.utils.InWebSocketMessage;
 import com.video.pets.togethersee.utils.TogetherSeeInviteDialog;
@@ -265,7 +266,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                 ToastUtils.showLong("视频同步中");
                 try {
                     // Type 6 asks the partner for its position; the answer comes back as type 7.
-                    WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10022,
+                    WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
                             new CommSocketMessageBean.DataBean(6, ""))));
                 } catch (JSONFormatExcetion jsonFormatExcetion) {
                     jsonFormatExcetion.printStackTrace();
@@ -429,10 +430,10 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                     if (!matchAgaingFlag) {
                         KLog.e("推荐一个电影 第一次");
                         initWebSocket();
-                        sendMessage(10050);
+                        sendMessage(CommScoketType.ENTER_CHAT_ROOM);
                     } else {
                         KLog.e("推荐一个电影 换人 换房间");
-                        sendMessage(10050);
+                        sendMessage(CommScoketType.ENTER_CHAT_ROOM);
                         // Cleared here so the next back press offers leaving instead of cancelling
                         // the match.
                         matchAgaingFlag = false;
@@ -854,7 +855,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
 
                         // The reply goes out at once. It carries the position read above.
                         try {
-                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10022,
+                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
                                     new CommSocketMessageBean.DataBean(7, nowPosition, ""))));
                         } catch (JSONFormatExcetion jsonFormatExcetion) {
                             jsonFormatExcetion.printStackTrace();
@@ -952,14 +953,14 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                     // token. Otherwise a creator sends 20001 with the token, roomId and source,
                     // and a joiner sends 10032 with the token.
                     if (WebSocketUtil.reconnectChatRoom) {//断开重新链接的房
-                        WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10052,
+                        WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.RECONNECT_CHAT_ROOM,
                                 new CommSocketMessageBean.DataBean(SPUtils.getInstance().getString("token")))));
                     } else {//默认链接
                         if (createRoom) {
-                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(20001,
+                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.INVITATION_ENTER_ROOM,
                                     new CommSocketMessageBean.DataBean(SPUtils.getInstance().getString("token"), roomId,source))));
                         } else {
-                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10032,
+                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.AUTH_PROTO,
                                     new CommSocketMessageBean.DataBean(SPUtils.getInstance().getString("token")))));
                         }
                     }
@@ -985,7 +986,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
 
     private void sendMessageTransmissionChangeVideo(int message, int movieId, String movieName, long roomId) {
         try {
-            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10022,
+            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
                     new CommSocketMessageBean.DataBean(message, movieId, movieName, roomId))));
         } catch (JSONFormatExcetion jsonFormatExcetion) {
             jsonFormatExcetion.printStackTrace();
@@ -994,7 +995,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
 
     private void sendMessageTransmissionChangeVideo(String text) {
         try {
-            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10022,
+            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
                     new CommSocketMessageBean.DataBean(2, text))));
         } catch (JSONFormatExcetion jsonFormatExcetion) {
             jsonFormatExcetion.printStackTrace();
@@ -1003,7 +1004,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
 
     private void sendMessageTransmission(int message, int movieId) {
         try {
-            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10022,
+            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
                     new CommSocketMessageBean.DataBean(message, movieId))));
         } catch (JSONFormatExcetion jsonFormatExcetion) {
             jsonFormatExcetion.printStackTrace();
@@ -1084,7 +1085,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                                 // waiting on after a failed match.
                                 matchAgaingFlag = true;
                                 viewModel.requestMovieMatchList(1, 10);
-                                WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10042,
+                                WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO,
                                         new CommSocketMessageBean.DataBean(2))));
                             } catch (JSONFormatExcetion jsonFormatExcetion) {
                                 jsonFormatExcetion.printStackTrace();
@@ -1166,7 +1167,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                             matchAgaingFlag = true;
                             viewModel.requestMovieMatchList(1, 10);
                             try {
-                                WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10042,
+                                WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO,
                                         new CommSocketMessageBean.DataBean(3))));
                             } catch (JSONFormatExcetion jsonFormatExcetion) {
                                 jsonFormatExcetion.printStackTrace();
@@ -1200,9 +1201,9 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
     private void leaveRoom() {
         if (createRoom) {
             // Creator and joiner leave with different codes, 20002 and 10051.
-            sendMessage(20002);
+            sendMessage(CommScoketType.INVITATION_EXIT_ROOM);
         } else {
-            sendMessage(10051);
+            sendMessage(CommScoketType.EXIT_CHAT_ROOM);
         }
         // A zero duration means nothing has loaded. Skipping the report also avoids dividing by
         // zero, and the room closes immediately.
@@ -1292,7 +1293,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                         holder.setOnClickListener(R.id.continue_wait_sv, (v) -> {
                             dialog.dismiss();
                             try {
-                                WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10042,
+                                WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO,
                                         new CommSocketMessageBean.DataBean(1))));
                             } catch (JSONFormatExcetion jsonFormatExcetion) {
                                 jsonFormatExcetion.printStackTrace();
@@ -1365,7 +1366,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                         holder.setOnClickListener(R.id.cancel_tv, (v) -> {
                             dialog.dismiss();
                             // 10043 goes out before leaveRoom sends its own leave message.
-                            sendMessage(10043);
+                            sendMessage(CommScoketType.MATCH_CANCLE_PROTO);
                             leaveRoom();
                         });
                         holder.setOnClickListener(R.id.wait_sv, (v) -> {

@@ -37,6 +37,7 @@ import com.video.pets.togethersee.model.ProfileOptionAnswerItem;
 import com.video.pets.togethersee.model.ProfileOptionItem;
 import com.video.pets.togethersee.model.ProfileOptionsBean;
 import com.video.pets.togethersee.model.ProfileOptionsItem;
+import com.video.pets.togethersee.utils.CommScoketType;
 import com.video.pets.togethersee.utils.CommSocketMessageBean;
 import com.video.pets.togethersee.utils.InWebSocketMessage;
 import com.video.pets.togethersee.utils.WebSocketUtil;
@@ -365,7 +366,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
             WebSocketUtil.getInstance().closeConnect();
             super.onBackPressed();
         } else {
-            sendMessage(10043);
+            sendMessage(CommScoketType.MATCH_CANCLE_PROTO);
             toggleLayout(false);
         }
     }
@@ -385,7 +386,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
                     holder.setOnClickListener(R.id.cancel_tv, v -> {
                         VdsAgent.lambdaOnClick(v);
                         dialog.dismiss();
-                        sendMessage(10043);
+                        sendMessage(CommScoketType.MATCH_CANCLE_PROTO);
                         toggleLayout(false);
                     });
                     holder.setOnClickListener(R.id.wait_sv, v -> {
@@ -409,7 +410,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
                         VdsAgent.lambdaOnClick(v);
                         dialog.dismiss();
                         try {
-                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10042, new CommSocketMessageBean.DataBean(1))));
+                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO, new CommSocketMessageBean.DataBean(1))));
                         } catch (JSONFormatExcetion jsonFormatExcetion) {
                             jsonFormatExcetion.printStackTrace();
                         }
@@ -473,7 +474,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
                     @Override
                     public void run() {
                         ToastUtils.showLong("重连失败");
-                        sendMessage(10043);
+                        sendMessage(CommScoketType.MATCH_CANCLE_PROTO);
                         toggleLayout(false);
                     }
                 });
@@ -529,10 +530,10 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
                     // After a manual retry the flag is true and the reconnect message type is
                     // sent. Otherwise the first-connect type is sent. Both carry the stored token.
                     if (WebSocketUtil.reconnectChatRoom) {
-                        WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10052, new CommSocketMessageBean.DataBean(SPUtils.getInstance().getString("token")))));
+                        WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.RECONNECT_CHAT_ROOM, new CommSocketMessageBean.DataBean(SPUtils.getInstance().getString("token")))));
                     } else {
                         //token
-                        WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(10032, new CommSocketMessageBean.DataBean(SPUtils.getInstance().getString("token")))));
+                        WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.AUTH_PROTO, new CommSocketMessageBean.DataBean(SPUtils.getInstance().getString("token")))));
                     }
 
                 } catch (JSONFormatExcetion jsonFormatExcetion) {

@@ -17,6 +17,7 @@ import com.zallevik.tigerobo.tigerobobaselib.view.ShapeView
 import com.video.pets.BR
 import com.video.pets.R
 import com.video.pets.main.MyStatePagerAdapter
+import com.video.pets.togethersee.utils.CommScoketType
 import com.video.pets.togethersee.utils.CommSocketMessageBean
 import com.video.pets.togethersee.utils.WebSocketUtil
 import com.video.pets.togethersee.view.activity.TogetherRoomActivity
@@ -89,7 +90,7 @@ class AddPlayFragment :
                     WebSocketUtil.getInstance().sendMessage(
                             JSONToBeanHandler.toJsonString(
                                     CommSocketMessageBean(
-                                            10022,
+                                            CommScoketType.MESS_PROTO,
                                             CommSocketMessageBean.DataBean(
                                                     3,
                                                     "刷新视频列表"
