@@ -72,7 +72,9 @@ import com.video.pets.togethersee.model.RecommendMovieResourceBean;
 import com.video.pets.togethersee.utils.CommScoketType;
 import com.video.pets.togethersee.utils.CommSocketMessageBean;
 import com.video.pets.togethersee.utils.InWebSocketMessage;
+import com.video.pets.togethersee.utils.MatchType;
 import com.video.pets.togethersee.utils.TogetherSeeInviteDialog;
+import com.video.pets.togethersee.utils.TransmissionType;
 import com.video.pets.togethersee.utils.WebSocketUtil;
 import com.video.pets.togethersee.view.adapter.ProfileMovieMatchAdapter;
 import com.video.pets.togethersee.view.fragment.AddPlayFragment;
@@ -267,7 +269,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                 try {
                     // Type 6 asks the partner for its position; the answer comes back as type 7.
                     WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
-                            new CommSocketMessageBean.DataBean(6, ""))));
+                            new CommSocketMessageBean.DataBean(TransmissionType.ProgressReq, ""))));
                 } catch (JSONFormatExcetion jsonFormatExcetion) {
                     jsonFormatExcetion.printStackTrace();
                 }
@@ -364,7 +366,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                     // The partner is notified only when one is in the room. Alone, the new movie
                     // just plays here.
                     if (p2pFlag) {
-                        sendMessageTransmission(4, movieResourceModelBean.getId());
+                        sendMessageTransmission(TransmissionType.AgreeChangeVideo, movieResourceModelBean.getId());
                     }
                 }
             }
@@ -386,7 +388,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                 if (!TextUtils.isEmpty(movieResId)) {
                     // The partner is told first with type 4, then the movie loads locally, so both
                     // sides request the same resource id.
-                    sendMessageTransmission(4, Integer.valueOf(movieResId));
+                    sendMessageTransmission(TransmissionType.AgreeChangeVideo, Integer.valueOf(movieResId));
                     viewModel.requestMovieResource(movieResId);
                 }
             }
@@ -697,7 +699,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
             KLog.e("onClickPlayList " + item.getId());
             // Type 1 asks the partner to switch to this movie. The notice below appears locally as
             // an outgoing message tagged 3.
-            sendMessageTransmissionChangeVideo(1, item.getId(), item.getName(), roomId);
+            sendMessageTransmissionChangeVideo(TransmissionType.ChangeVideo, item.getId(), item.getName(), roomId);
             IMMessage message = messageFragment.createTextMessage(String.format(getString(R.string.change_video), item.getName()));
             message.setDirect(MsgDirectionEnum.Out);
             Map<String, Object> content = new HashMap<>();
@@ -807,12 +809,12 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                     return;
                 KLog.e("onMessageTransmission " + dataBean.getType());
                 switch (dataBean.getType()) {
-                    case 4://同意换片
+                    case TransmissionType.AgreeChangeVideo://同意换片
                         changeVideoDealFlag = false;
                         KLog.e("AgreeChangeVideo " + dataBean.getMovieId());
                         viewModel.requestMovieResource(String.valueOf(dataBean.getMovieId()));
                         break;
-                    case 1://对方请求换片
+                    case TransmissionType.ChangeVideo://对方请求换片
                         // Stored for the RxBus code 46 answer, which names and requests this
                         // movie.
                         nowMovieId = dataBean.getMovieId();
@@ -831,16 +833,16 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                             e.printStackTrace();
                         }
                         break;
-                    case 5:
+                    case TransmissionType.VideoUrl:
                         KLog.e("VideoUrl ");
                         break;
-                    case 2://系统提示
+                    case TransmissionType.SystemText://系统提示
                         sendSystemMessage(dataBean.getText());
                         break;
-                    case 3://刷新播放列表
+                    case TransmissionType.RefreshPlayList://刷新播放列表
                         setAddPlayList(false, true);
                         break;
-                    case 6://视频进度同步请求
+                    case TransmissionType.ProgressReq://视频进度同步请求
                         // Type 6 asks this side for its position. The type 7 reply carries whole
                         // seconds, so 83,450 ms becomes 83. The type 7 handler multiplies by 1000
                         // again, and the sub-second part is lost.
@@ -856,12 +858,12 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                         // The reply goes out at once. It carries the position read above.
                         try {
                             WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
-                                    new CommSocketMessageBean.DataBean(7, nowPosition, ""))));
+                                    new CommSocketMessageBean.DataBean(TransmissionType.ProgressResq, nowPosition, ""))));
                         } catch (JSONFormatExcetion jsonFormatExcetion) {
                             jsonFormatExcetion.printStackTrace();
                         }
                         break;
-                    case 7://视频进度同步请求返回
+                    case TransmissionType.ProgressResq://视频进度同步请求返回
 
                         KLog.e("ProgressResq " + dataBean.getProgress());
                         binding.coverVideo.post(new Runnable() {
@@ -996,7 +998,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
     private void sendMessageTransmissionChangeVideo(String text) {
         try {
             WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
-                    new CommSocketMessageBean.DataBean(2, text))));
+                    new CommSocketMessageBean.DataBean(TransmissionType.SystemText, text))));
         } catch (JSONFormatExcetion jsonFormatExcetion) {
             jsonFormatExcetion.printStackTrace();
         }
@@ -1086,7 +1088,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                                 matchAgaingFlag = true;
                                 viewModel.requestMovieMatchList(1, 10);
                                 WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO,
-                                        new CommSocketMessageBean.DataBean(2))));
+                                        new CommSocketMessageBean.DataBean(MatchType.OtherLeaveMatching))));
                             } catch (JSONFormatExcetion jsonFormatExcetion) {
                                 jsonFormatExcetion.printStackTrace();
                             }
@@ -1168,7 +1170,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                             viewModel.requestMovieMatchList(1, 10);
                             try {
                                 WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO,
-                                        new CommSocketMessageBean.DataBean(3))));
+                                        new CommSocketMessageBean.DataBean(MatchType.ChangeVideoMatching))));
                             } catch (JSONFormatExcetion jsonFormatExcetion) {
                                 jsonFormatExcetion.printStackTrace();
                             }
@@ -1294,7 +1296,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                             dialog.dismiss();
                             try {
                                 WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO,
-                                        new CommSocketMessageBean.DataBean(1))));
+                                        new CommSocketMessageBean.DataBean(MatchType.NoMatching))));
                             } catch (JSONFormatExcetion jsonFormatExcetion) {
                                 jsonFormatExcetion.printStackTrace();
                             }

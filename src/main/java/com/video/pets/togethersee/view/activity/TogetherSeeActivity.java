@@ -40,6 +40,7 @@ import com.video.pets.togethersee.model.ProfileOptionsItem;
 import com.video.pets.togethersee.utils.CommScoketType;
 import com.video.pets.togethersee.utils.CommSocketMessageBean;
 import com.video.pets.togethersee.utils.InWebSocketMessage;
+import com.video.pets.togethersee.utils.MatchType;
 import com.video.pets.togethersee.utils.WebSocketUtil;
 import com.video.pets.togethersee.view.adapter.ProfileMovieMatchAdapter;
 import com.video.pets.togethersee.view.adapter.TogetherWantAdapter;
@@ -410,7 +411,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
                         VdsAgent.lambdaOnClick(v);
                         dialog.dismiss();
                         try {
-                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO, new CommSocketMessageBean.DataBean(1))));
+                            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MATCH_MATCHING_PROTO, new CommSocketMessageBean.DataBean(MatchType.NoMatching))));
                         } catch (JSONFormatExcetion jsonFormatExcetion) {
                             jsonFormatExcetion.printStackTrace();
                         }

@@ -19,6 +19,7 @@ import com.video.pets.R
 import com.video.pets.main.MyStatePagerAdapter
 import com.video.pets.togethersee.utils.CommScoketType
 import com.video.pets.togethersee.utils.CommSocketMessageBean
+import com.video.pets.togethersee.utils.TransmissionType
 import com.video.pets.togethersee.utils.WebSocketUtil
 import com.video.pets.togethersee.view.activity.TogetherRoomActivity
 import com.video.pets.togethersee.view.activity.TogetherSeeMainActivity
@@ -92,7 +93,7 @@ class AddPlayFragment :
                                     CommSocketMessageBean(
                                             CommScoketType.MESS_PROTO,
                                             CommSocketMessageBean.DataBean(
-                                                    3,
+                                                    TransmissionType.RefreshPlayList,
                                                     "刷新视频列表"
                                             )
                                     )
