@@ -28,6 +28,7 @@ import com.video.pets.togethersee.model.RecommendMovieResourceBean;
 import com.video.pets.togethersee.model.RoomListBean;
 import com.video.pets.togethersee.model.TogetherSeeService;
 import com.video.pets.togethersee.model.request.ProfileOptionAnswerQequestBean;
+import com.video.pets.togethersee.utils.RoomExceptionType;
 import com.video.pets.togethersee.view.activity.TogetherRoomActivity;
 
 import java.util.HashMap;
@@ -231,7 +232,7 @@ public class ProfileViewModel extends BaseViewModel {
                             // Only codes 10200, 10201 and 10202 show their server message, and
                             // only when isShowToast is true. Every error code is still published
                             // below, whatever isShowToast is.
-                            if (e.code == 10200 || e.code == 10201 || e.code == 10202) {
+                            if (e.code == RoomExceptionType.INVITE_COMMAND_NOT_RIGHT || e.code == RoomExceptionType.ROOM_IS_CLOSED || e.code == RoomExceptionType.ROOM_IS_FULL) {
                                 ToastUtils.showLong(e.message);
                             }
                         }

@@ -32,6 +32,8 @@ import com.video.pets.databinding.ActivityTogetherSeeMainBinding;
 import com.video.pets.togethersee.RoomBean;
 import com.video.pets.togethersee.model.ProfileMovieMatchBean;
 import com.video.pets.togethersee.model.RoomListBean;
+import com.video.pets.togethersee.utils.RoomExceptionType;
+import com.video.pets.togethersee.utils.RoomJoinType;
 import com.video.pets.togethersee.view.adapter.ProfileMovieMatchAdapter;
 import com.video.pets.togethersee.view.adapter.TogetherSeeRoomAdapter;
 import com.video.pets.togethersee.view.fragment.AddPlayFragment;
@@ -118,7 +120,7 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
         if (!StringUtils.isNotBlank(clipContent)) {
             return;
         }
-        viewModel.requestRoomJoin(2, 0, clipContent, true, false);
+        viewModel.requestRoomJoin(RoomJoinType.JoinTypeLink, 0, clipContent, true, false);
         // The clipboard is cleared after the join request, so the next onResume does not submit
         // the same content again.
         ClipManagerUtil.clearClipboard(this);
@@ -132,8 +134,8 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
             public void onChanged(Integer aLong) {
                 // Only these two codes open the dialog, and the flag passed is true only for
                 // 10202. Other codes are ignored here.
-                if (aLong == 10202 || aLong == 10201) {
-                    showInviteJoinFailRoomFullDialog(aLong == 10202);
+                if (aLong == RoomExceptionType.ROOM_IS_FULL || aLong == RoomExceptionType.ROOM_IS_CLOSED) {
+                    showInviteJoinFailRoomFullDialog(aLong == RoomExceptionType.ROOM_IS_FULL);
                 }
             }
 
@@ -229,13 +231,13 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a child view and tapping the row both send the same join request for
                 // that row's room id.
-                viewModel.requestRoomJoin(1, ((RoomBean) togetherSeeRoomAdapter.getData().get(position)).getId(), "", false, true);
+                viewModel.requestRoomJoin(RoomJoinType.JoinTypeRoomList, ((RoomBean) togetherSeeRoomAdapter.getData().get(position)).getId(), "", false, true);
             }
         });
         togetherSeeRoomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                viewModel.requestRoomJoin(1, ((RoomBean) togetherSeeRoomAdapter.getData().get(position)).getId(), "", false, true);
+                viewModel.requestRoomJoin(RoomJoinType.JoinTypeRoomList, ((RoomBean) togetherSeeRoomAdapter.getData().get(position)).getId(), "", false, true);
             }
         });
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
