@@ -129,7 +129,7 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
                         binding.contentLayout.setPadding((int) ScreenUtils.dip2px(5), 0, 0, 0);
 
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.wantTv.getLayoutParams();
-                        layoutParams.endToEnd = 0;
+                        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                         layoutParams.startToEnd = R.id.video_name_tv;
                         layoutParams.leftMargin = (int) (ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(88));
                         layoutParams.topMargin = (int) ScreenUtils.dip2px(39);

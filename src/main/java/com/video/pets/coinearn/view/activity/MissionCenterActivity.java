@@ -260,7 +260,7 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
                         taskView.setTaskCallBack(MissionCenterActivity.this);
                         binding.taskLl.addView(taskView);
                         View divideView = new View(MissionCenterActivity.this);
-                        divideView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ScreenUtils.dip2px(6)));
+                        divideView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ScreenUtils.dip2px(6)));
                         divideView.setBackgroundColor(Color.parseColor("#F8F8F8"));
                         binding.taskLl.addView(divideView);
                     }
