@@ -15,7 +15,7 @@ public class VideoUtils {
      * activity's content view.
      */
     public static boolean isFull(Context context){
-        ViewGroup content = (ViewGroup) CommonUtil.scanForActivity(context).findViewById(android.R.id.content);
+        ViewGroup content = CommonUtil.scanForActivity(context).findViewById(android.R.id.content);
 
         View viewById = content.findViewById(GSYVideoManager.FULLSCREEN_ID);
         boolean backFrom = viewById != null;

@@ -38,9 +38,9 @@ public class TaskView extends RelativeLayout implements MissionsAdapter.OnMissio
     public TaskView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_task, this);
-        title = (TextView) findViewById(R.id.title);
-        rule = (TextView) findViewById(R.id.rules);
-        recyclerView = (RecyclerView) findViewById(R.id.task_recyclerView);
+        title = findViewById(R.id.title);
+        rule = findViewById(R.id.rules);
+        recyclerView = findViewById(R.id.task_recyclerView);
         // The list's own vertical scrolling is disabled, so drags on it are not consumed by the
         // list.
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
@@ -76,10 +76,10 @@ public class TaskView extends RelativeLayout implements MissionsAdapter.OnMissio
             if (isToday) {
                 rule.setVisibility(VISIBLE);
                 // Visibility changes are mirrored to the tracking agent after being applied.
-                VdsAgent.onSetViewVisibility((View) rule, VISIBLE);
+                VdsAgent.onSetViewVisibility(rule, VISIBLE);
             } else {
                 rule.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility((View) rule, View.GONE);
+                VdsAgent.onSetViewVisibility(rule, View.GONE);
             }
             adapter.setDatas(model.getTaskModelList());
         }

@@ -112,7 +112,7 @@ public class TogetherSeeInviteDialog {
                             if (position==2){
                                 shareQQ(context, shareText);
                             }else {
-                                new ShareManager(context, ((OptionsBean) commBottomShareAdapter.getData().get(position)).getUrl(), shareText).startShare();
+                                new ShareManager(context, commBottomShareAdapter.getData().get(position).getUrl(), shareText).startShare();
                             }
                         }
 

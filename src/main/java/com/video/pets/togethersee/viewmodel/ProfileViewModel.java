@@ -34,7 +34,6 @@ import com.video.pets.togethersee.view.activity.TogetherRoomActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
@@ -160,7 +159,7 @@ public class ProfileViewModel extends BaseViewModel {
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
         // With a null MediaType OkHttp sets no Content-Type for the body. Every request here sends
         // its JSON this way.
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         // Unlike the other requests, this chain is not bound to the lifecycle and applies the
         // scheduler transformer before the exception and data transformers.
         NetWorkRequestClient.getInstance().create(ApiService.class).getViewAdd(requestBody).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer())
@@ -198,7 +197,7 @@ public class ProfileViewModel extends BaseViewModel {
         hashMap.put("roomId",String.valueOf(videoId));
         hashMap.put("shareCommand",shareCommand);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getRoomJoin(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<Long>() {
@@ -248,7 +247,7 @@ public class ProfileViewModel extends BaseViewModel {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("roomId",String.valueOf(roomId));
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getRoomDetail(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<RoomBean>() {
@@ -282,7 +281,7 @@ public class ProfileViewModel extends BaseViewModel {
         // [5, 6] gives {"joinFlag":"1","videoIdList":[5,6]} (key order may vary).
         JSONObject jsonObject = new JSONObject(hashMap);
 
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getRoomCreate(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<Long>() {
@@ -313,7 +312,7 @@ public class ProfileViewModel extends BaseViewModel {
         hashMap.put("pageIndex",String.valueOf(pageIndex));
         hashMap.put("pageSize",String.valueOf(pageSize));
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getRoomList(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<RoomListBean>() {
@@ -337,7 +336,7 @@ public class ProfileViewModel extends BaseViewModel {
         hashMap.put("pageIndex",String.valueOf(pageIndex));
         hashMap.put("pageSize",String.valueOf(pageSize));
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getQueryMutualBixin(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<BixinBean>() {
@@ -369,7 +368,7 @@ public class ProfileViewModel extends BaseViewModel {
         hashMap.put("userId",userId);
         hashMap.put("blankType",blankType);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         // This chain has no RxUtils.exceptionTransformer(), unlike most requests here.
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getBlackAdd(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
@@ -481,7 +480,7 @@ public class ProfileViewModel extends BaseViewModel {
         hashMap.put("pageIndex",String.valueOf(pageIndex));
         hashMap.put("pageSize",String.valueOf(pageSize));
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getProfileMovieMatchList(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<ProfileMovieMatchBean>() {
@@ -503,7 +502,7 @@ public class ProfileViewModel extends BaseViewModel {
         hashMap.put("pageIndex",String.valueOf(pageIndex));
         hashMap.put("pageSize",String.valueOf(pageSize));
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getBixinList(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<BixinBean>() {
@@ -527,7 +526,7 @@ public class ProfileViewModel extends BaseViewModel {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("targetUserId",beiXingUserId);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).doBixin(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<BixinItem>() {
@@ -554,7 +553,7 @@ public class ProfileViewModel extends BaseViewModel {
         // imTargetId is sent as roomId.
         hashMap.put("roomId",imTargetId);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getPlayChangeVideo(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
@@ -582,7 +581,7 @@ public class ProfileViewModel extends BaseViewModel {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("movieId",nextVideoId);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getMovieResource(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<MovieResourceModelBean>() {
@@ -608,7 +607,7 @@ public class ProfileViewModel extends BaseViewModel {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("chatRoomId",imTargetId);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getNextRecommendMovieResource(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<MovieResourceModelBean>() {
@@ -633,7 +632,7 @@ public class ProfileViewModel extends BaseViewModel {
         hashMap.put("pageIndex",String.valueOf(pageIndex));
         hashMap.put("pageSize",String.valueOf(pageSize));
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
-        RequestBody requestBody = RequestBody.create((MediaType) null, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).queryMyWish(requestBody).compose(RxUtils.bindToLifecycle(context))
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.dataTransformer()).compose(RxUtils.schedulersTransformer())
                 .subscribe(new ResponseSubscriber<WantListBean>() {

@@ -69,7 +69,7 @@ public class CommBottomListDialog extends Dialog {
      */
     public CommBottomListDialog showDialog() {
         super.show();
-        VdsAgent.showDialog((Dialog) this);
+        VdsAgent.showDialog(this);
         return this;
     }
 

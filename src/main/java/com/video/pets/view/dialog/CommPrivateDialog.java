@@ -115,6 +115,6 @@ public class CommPrivateDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        VdsAgent.showDialog((Dialog) this);
+        VdsAgent.showDialog(this);
     }
 }

@@ -117,9 +117,9 @@ public class CommThreeDialog extends Dialog implements View.OnClickListener {
         // three buttons, so tapping the root does nothing until setDialogDismiss replaces the
         // listener.
         findViewById(R.id.comm_dialog_root).setOnClickListener(this);
-        commDialogRoot = (FrameLayout) findViewById(R.id.comm_dialog_root);
-        titleView = (TextView) findViewById(R.id.comm_dialog_title);
-        messageView = (TextView) findViewById(R.id.comm_dialog_message);
+        commDialogRoot = findViewById(R.id.comm_dialog_root);
+        titleView = findViewById(R.id.comm_dialog_title);
+        messageView = findViewById(R.id.comm_dialog_message);
         topLineView = findViewById(R.id.comm_dialog_line3);
         bottomLineView = findViewById(R.id.comm_dialog_line1);
         // Lets a long message scroll inside its own text view.
@@ -128,7 +128,7 @@ public class CommThreeDialog extends Dialog implements View.OnClickListener {
         // any message text is still set below.
         if (customLayoutResId != 0) {
             customLayout = LayoutInflater.from(getContext()).inflate(customLayoutResId, null);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.comm_custom_layout_container);
+            FrameLayout frameLayout = findViewById(R.id.comm_custom_layout_container);
             frameLayout.addView(customLayout);
             messageView.setVisibility(View.GONE);
             // Each visibility change is paired with a VdsAgent call so the GrowingIO SDK records
@@ -149,11 +149,11 @@ public class CommThreeDialog extends Dialog implements View.OnClickListener {
                 messageView.setText(message);
             }
         }
-        oneBtn = (Button) findViewById(R.id.comm_dialog_one_btn);
+        oneBtn = findViewById(R.id.comm_dialog_one_btn);
         oneBtn.setOnClickListener(this);
-        twoBtn = (Button) findViewById(R.id.comm_dialog_two_btn);
+        twoBtn = findViewById(R.id.comm_dialog_two_btn);
         twoBtn.setOnClickListener(this);
-        threeBtn = (Button) findViewById(R.id.comm_dialog_three_btn);
+        threeBtn = findViewById(R.id.comm_dialog_three_btn);
         threeBtn.setOnClickListener(this);
         // 设置参数
         applyLayoutParams();
@@ -191,7 +191,7 @@ public class CommThreeDialog extends Dialog implements View.OnClickListener {
      * 增添内容定制化(上面是提示+内容,下面是按钮)
      */
     public FrameLayout getCustomLayoutContainer() {
-        return (FrameLayout) findViewById(R.id.comm_custom_layout_container);
+        return findViewById(R.id.comm_custom_layout_container);
     }
 
     public ImageView getCloseImg() {

@@ -73,7 +73,7 @@ public class SquareCoverVideo extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         KLog.e("init");
-        mCoverImage = (ImageView) findViewById(R.id.thumbImage);
+        mCoverImage = findViewById(R.id.thumbImage);
         playViewIv = findViewById(R.id.start);
         // This one button toggles playback. On pause, the listener is told after the player
         // pauses. On play, it is told before playback starts.

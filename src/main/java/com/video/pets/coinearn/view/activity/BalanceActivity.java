@@ -123,7 +123,7 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding, Withdr
                 // instead of any exchange.
                 if (!StringUtils.isBlank(SPUtils.getInstance().getString("token"))) {
                     //脱口秀币兑换
-                    if ((int) (1) > dtbAmount) {
+                    if (1 > dtbAmount) {
                         // Reached when the coin balance is below 1, that is zero or negative. The
                         // failure text is formatted with the same minimum of 1.
                         showCoinExchangeFailure();

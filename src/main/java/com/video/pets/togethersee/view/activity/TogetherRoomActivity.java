@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
@@ -455,7 +453,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                 // The LoadSir wrapper is registered once and reused for later no-network events.
                 // Its reload listener does nothing.
                 if (loadService == null) {
-                    loadService = LoadSir.getDefault().register(binding.rootView, (Callback.OnReloadListener) v -> {
+                    loadService = LoadSir.getDefault().register(binding.rootView, v -> {
 
                     });
                 }
@@ -1057,7 +1055,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                             }
                         });
                         holder.setText(R.id.user_name_tv, otherUserName);
-                        ImageLoaderUtils.displayImage(otherUserAvatar, (ImageView) holder.getView(R.id.user_avatar_iv));
+                        ImageLoaderUtils.displayImage(otherUserAvatar, holder.getView(R.id.user_avatar_iv));
                         holder.setOnClickListener(R.id.change_see_sv, (v) -> {
                             dialog.dismiss();
                             viewModel.requestNextRecommendMovieResource(String.valueOf(roomId));
@@ -1244,7 +1242,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                         holder.setText(R.id.sub_title_tv, String.format(getString(R.string.together_play_complete), movieResourceModelBean.getName()));
                         holder.setText(R.id.user_name_tv, otherUserName);
                         if (!TextUtils.isEmpty(otherUserAvatar)) {
-                            ImageLoaderUtils.displayImage(otherUserAvatar, (ImageView) holder.getView(R.id.user_avatar_iv));
+                            ImageLoaderUtils.displayImage(otherUserAvatar, holder.getView(R.id.user_avatar_iv));
                         }
                         holder.setText(R.id.follow_sv, isFollow ? "已关注" : "关注");
                         holder.setOnClickListener(R.id.follow_sv, (v) -> {
@@ -1316,7 +1314,7 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
                 .setConvertListener(new BaseDialog.ConvertListener() {
                     @Override
                     public void convertView(BaseDialog.ViewHolder holder, final BaseDialog dialog) {
-                        SeekBar volumeSeekBar = ((SeekBar) holder.getView(R.id.progress));
+                        SeekBar volumeSeekBar = holder.getView(R.id.progress);
                         AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                         int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -175,7 +175,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
                 for (ProfileOptionItem profileOptionItem : togetherWantAdapter.getData()) {
                     profileOptionItem.setSelected(false);
                 }
-                ProfileOptionItem profileOptionItem = (ProfileOptionItem) togetherWantAdapter.getItem(position);
+                ProfileOptionItem profileOptionItem = togetherWantAdapter.getItem(position);
                 if (profileOptionItem != null) {
                     profileOptionItem.setSelected(!profileOptionItem.isSelected());
                     togetherWantAdapter.getData().set(position, profileOptionItem);
@@ -187,7 +187,7 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
         togetherLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProfileOptionItem profileOptionItem = (ProfileOptionItem) togetherLikeAdapter.getItem(position);
+                ProfileOptionItem profileOptionItem = togetherLikeAdapter.getItem(position);
                 if (profileOptionItem != null) {
                     profileOptionItem.setSelected(!profileOptionItem.isSelected());
                     togetherLikeAdapter.getData().set(position, profileOptionItem);

@@ -29,7 +29,6 @@ import com.video.pets.R;
 import com.video.pets.comm.base.BaseActivity;
 import com.video.pets.comm.utils.ViewUtil;
 import com.video.pets.databinding.ActivityTogetherSeeMainBinding;
-import com.video.pets.togethersee.RoomBean;
 import com.video.pets.togethersee.model.ProfileMovieMatchBean;
 import com.video.pets.togethersee.model.RoomListBean;
 import com.video.pets.togethersee.utils.RoomExceptionType;
@@ -231,13 +230,13 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a child view and tapping the row both send the same join request for
                 // that row's room id.
-                viewModel.requestRoomJoin(RoomJoinType.JoinTypeRoomList, ((RoomBean) togetherSeeRoomAdapter.getData().get(position)).getId(), "", false, true);
+                viewModel.requestRoomJoin(RoomJoinType.JoinTypeRoomList, togetherSeeRoomAdapter.getData().get(position).getId(), "", false, true);
             }
         });
         togetherSeeRoomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                viewModel.requestRoomJoin(RoomJoinType.JoinTypeRoomList, ((RoomBean) togetherSeeRoomAdapter.getData().get(position)).getId(), "", false, true);
+                viewModel.requestRoomJoin(RoomJoinType.JoinTypeRoomList, togetherSeeRoomAdapter.getData().get(position).getId(), "", false, true);
             }
         });
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -1,7 +1,6 @@
 package com.video.pets.togethersee.view.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,9 +19,9 @@ public class InviteBixinAdapter extends BaseQuickAdapter<BixinItem, BaseViewHold
         // A null or empty avatar loads the default avatar, so a recycled row keeps no earlier
         // picture. The nickname is always set.
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageLoaderUtils.displayImage(item.getAvatar(), ((ImageView) holder.getView(R.id.user_avatar_iv)));
+            ImageLoaderUtils.displayImage(item.getAvatar(), holder.getView(R.id.user_avatar_iv));
         } else {
-            ImageLoaderUtils.displayImage(R.mipmap.default_avatar, ((ImageView) holder.getView(R.id.user_avatar_iv)));
+            ImageLoaderUtils.displayImage(R.mipmap.default_avatar, holder.getView(R.id.user_avatar_iv));
         }
         holder.setText(R.id.user_name_tv, item.getNickName());
     }

@@ -1,6 +1,5 @@
 package com.video.pets.togethersee.view.adapter;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,11 +22,11 @@ public class TogetherSeeRoomAdapter extends BaseQuickAdapter<RoomBean, BaseViewH
         if (item.getRoomResourceModel() != null) {
             helper.setText(R.id.title_tv, item.getRoomResourceModel().getDescription());
             ImageLoaderUtils.displayImage(item.getRoomResourceModel().getPicUrl(),
-                    ((ImageView) helper.getView(R.id.video_iv)), 8);
+                    helper.getView(R.id.video_iv), 8);
 
             if (StringUtils.isNotBlank(item.getRoomUserInfoModel().getAvatar())){
                 ImageLoaderUtils.displayImage(item.getRoomUserInfoModel().getAvatar(),
-                        ((ImageView) helper.getView(R.id.user_avatar_iv)));
+                        helper.getView(R.id.user_avatar_iv));
             } else {
                 // Resetting to the default avatar stops a recycled row from keeping the previous
                 // room's user picture.

@@ -1,7 +1,6 @@
 package com.video.pets.upload.view.adapter;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class PublishPetsAdapter extends BaseQuickAdapter<PetsBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, PetsBean item) {
         ViewUtil.setViewMargin(helper.itemView, true, 10, 10, 0, 0);
-        ImageLoaderUtils.displayImage(item.getImageUrl(), (ImageView) helper.getView(R.id.pets_avater), 12);
+        ImageLoaderUtils.displayImage(item.getImageUrl(), helper.getView(R.id.pets_avater), 12);
         helper.setText(R.id.pets_name, item.getNickName()).
                 setText(R.id.pets_desc, item.getCategoryName()+"·"+ TimeUtils.getAge(item.getBirthday()));
         helper.setTypeface(R.id.pets_desc, typeface);

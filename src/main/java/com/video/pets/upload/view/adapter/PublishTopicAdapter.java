@@ -1,6 +1,5 @@
 package com.video.pets.upload.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class PublishTopicAdapter extends BaseQuickAdapter<ActionGroupBean.DataBe
         }else {
             helper.setImageResource(R.id.select_iv,R.mipmap.publish_topic_normal);
         }
-        ImageLoaderUtils.displayRoundCrop((ImageView) helper.getView(R.id.img),item.getImageUrl(),4, R.mipmap.comm_empty_icon);
+        ImageLoaderUtils.displayRoundCrop(helper.getView(R.id.img),item.getImageUrl(),4, R.mipmap.comm_empty_icon);
 
     }
 

@@ -1,6 +1,5 @@
 package com.video.pets.upload.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +34,7 @@ public class VideoSelectAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHold
         long minute =  item.getDuration()/1000/60;
         long second =  item.getDuration()/1000%60;
         helper.setText(R.id.time,(minute<10?"0"+minute:minute)+":"+((second<10)?"0"+second:second));
-        ImageLoaderUtils.displayImage(item.getPath(),(ImageView)helper.getView(R.id.pic));
+        ImageLoaderUtils.displayImage(item.getPath(),helper.getView(R.id.pic));
     }
 
 

@@ -1,7 +1,6 @@
 package com.video.pets.video.view.adapter;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class VideoFullRecommendAdapter extends BaseQuickAdapter<VideoBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, VideoBean item) {
-        ImageLoaderUtils.displayImageCenterCrop(item.getPicUrl(), (ImageView) helper.getView(R.id.video_cover_iv));
+        ImageLoaderUtils.displayImageCenterCrop(item.getPicUrl(), helper.getView(R.id.video_cover_iv));
         // Set on every bind because cells are recycled between rows.
         helper.setTypeface(R.id.view_count_tv, typeface);
         helper.setText(R.id.view_count_tv, CountUtil.getCount(item.getViewCount()));

@@ -164,7 +164,7 @@ public class VideoFullSharePop {
                         } else {
                             // The position indexes the adapter data, which holds the list built
                             // above in the same order.
-                            new ShareManager(mContext, ((OptionsBean) commPopVideoAdapter.getData().get(position)).getUrl(), FileUtils.getSavePicDirectory(), videoBean.getId(), false).startShare();
+                            new ShareManager(mContext, commPopVideoAdapter.getData().get(position).getUrl(), FileUtils.getSavePicDirectory(), videoBean.getId(), false).startShare();
                         }
                         // Dismissing inside the delayed task keeps the popup visible until the
                         // action has started.
