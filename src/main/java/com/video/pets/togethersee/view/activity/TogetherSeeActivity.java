@@ -282,10 +282,8 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
             // Cleared here because isSelectedMatchOptions only appends.
             userOptionAnswerList.clear();
             List<ProfileOptionItem> profileOptionItems = new ArrayList<>();
-            List<ProfileOptionItem> data1 = togetherWantAdapter.getData();
-            profileOptionItems.addAll(data1);
-            List<ProfileOptionItem> data2 = likeProfileOptionItems;
-            profileOptionItems.addAll(data2);
+            profileOptionItems.addAll(togetherWantAdapter.getData());
+            profileOptionItems.addAll(likeProfileOptionItems);
 
             // The answer request is sent only when at least one option is selected. The match
             // screen is shown either way.
