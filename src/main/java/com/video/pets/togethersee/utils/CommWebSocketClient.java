@@ -29,8 +29,8 @@ public class CommWebSocketClient extends WebSocketClient {
   }
 
   @Override
-  public void onClose(int i, String s, boolean b) {
-    KLog.e("JWebSocketClient", "onClose() reason " + s + " remote " + b);
+  public void onClose(int code, String reason, boolean remote) {
+    KLog.e("JWebSocketClient", "onClose() reason " + reason + " remote " + remote);
   }
 
   @Override

@@ -195,9 +195,9 @@ public class WebSocketUtil {
             }
 
             @Override
-            public void onClose(int i, String s, boolean b) {
-                super.onClose(i, s, b);
-                KLog.e("onClose code" + i + " reason " + s + " remote " + b);
+            public void onClose(int code, String reason, boolean remote) {
+                super.onClose(code, reason, remote);
+                KLog.e("onClose code" + code + " reason " + reason + " remote " + remote);
                 if (roomWebSocketMessage != null) {
                     // Listeners see a close as onError, whether the close was remote or local.
                     roomWebSocketMessage.onError();

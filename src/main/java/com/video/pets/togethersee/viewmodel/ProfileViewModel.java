@@ -57,7 +57,7 @@ public class ProfileViewModel extends BaseViewModel {
     //拉黑成功
     private MutableLiveData<Boolean> blackAddMutableLiveData=new MutableLiveData<>();
     //比心
-    private MutableLiveData<List<BixinItem>> BixinItemListMutableLiveData=new MutableLiveData<>();
+    private MutableLiveData<List<BixinItem>> bixinItemListMutableLiveData=new MutableLiveData<>();
 
     /**
      * These room fields are public and have no getters, unlike the private fields above.
@@ -139,7 +139,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<List<BixinItem>> getBixinItemListMutableLiveData() {
-        return BixinItemListMutableLiveData;
+        return bixinItemListMutableLiveData;
     }
 
     public MutableLiveData<WantListBean> getWantListBeanMutableLiveData() {
@@ -190,11 +190,10 @@ public class ProfileViewModel extends BaseViewModel {
     /**
      * joinFlag is sent as joinType, and shareCommand is sent as given.
      */
-    public void requestRoomJoin(int joinFlag, long videoId,String shareCommand,boolean canJoin,boolean isShowToast) {
+    public void requestRoomJoin(int joinFlag, long roomId,String shareCommand,boolean canJoin,boolean isShowToast) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("joinType",String.valueOf(joinFlag));
-        // The videoId argument is sent as roomId.
-        hashMap.put("roomId",String.valueOf(videoId));
+        hashMap.put("roomId",String.valueOf(roomId));
         hashMap.put("shareCommand",shareCommand);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
         RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
@@ -345,15 +344,15 @@ public class ProfileViewModel extends BaseViewModel {
                          // Only the inner list is published; a null bean and a failed request both
                          // publish null.
                          if(data!=null){
-                             BixinItemListMutableLiveData.setValue(data.getList());
+                             bixinItemListMutableLiveData.setValue(data.getList());
                          }else{
-                             BixinItemListMutableLiveData.setValue(null);
+                             bixinItemListMutableLiveData.setValue(null);
                          }
                     }
 
                     @Override
                     public void onError(ResponseThrowable e) {
-                        BixinItemListMutableLiveData.setValue(null);
+                        bixinItemListMutableLiveData.setValue(null);
                         e.printStackTrace();
                     }
                 });
@@ -450,11 +449,9 @@ public class ProfileViewModel extends BaseViewModel {
 
     }
 
-    public void requestRecommendMovieResource(long videoId) {
+    public void requestRecommendMovieResource(long roomId) {
         HashMap<String, String> hashMap = new HashMap<>();
-        // The videoId argument is sent as chatRoomId, the same key
-        // requestNextRecommendMovieResource uses for imTargetId.
-        hashMap.put("chatRoomId",String.valueOf(videoId));
+        hashMap.put("chatRoomId",String.valueOf(roomId));
 
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
         RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
@@ -546,12 +543,11 @@ public class ProfileViewModel extends BaseViewModel {
     /**
      * Asks the server to switch the room's video from oldVideoId to nowVideoId.
      */
-    public void requestPlayChangeVideo(String nowVideoId,String oldVideoId,String imTargetId) {
+    public void requestPlayChangeVideo(String nowVideoId,String oldVideoId,String roomId) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("nowVideoId",nowVideoId);
         hashMap.put("oldVideoId",oldVideoId);
-        // imTargetId is sent as roomId.
-        hashMap.put("roomId",imTargetId);
+        hashMap.put("roomId",roomId);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
         RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getPlayChangeVideo(requestBody).compose(RxUtils.bindToLifecycle(context))
@@ -603,9 +599,9 @@ public class ProfileViewModel extends BaseViewModel {
      * The result goes to recommendNextMovieMutableLiveData, not to
      * movieResourceModelBeanMutableLiveData.
      */
-    public void requestNextRecommendMovieResource(String   imTargetId) {
+    public void requestNextRecommendMovieResource(String   roomId) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("chatRoomId",imTargetId);
+        hashMap.put("chatRoomId",roomId);
         JSONObject jsonObject = new JSONObject(SignUtils.getQueryMap(hashMap));
         RequestBody requestBody = RequestBody.create(null, jsonObject.toString());
         NetWorkRequestClient.getInstance().create(TogetherSeeService.class).getNextRecommendMovieResource(requestBody).compose(RxUtils.bindToLifecycle(context))

@@ -976,18 +976,18 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
         });
     }
 
-    private void sendMessage(int agree) {
+    private void sendMessage(int messageType) {
         try {
-            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(agree)));
+            WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(messageType)));
         } catch (JSONFormatExcetion jsonFormatExcetion) {
             jsonFormatExcetion.printStackTrace();
         }
     }
 
-    private void sendMessageTransmissionChangeVideo(int message, int movieId, String movieName, long roomId) {
+    private void sendMessageTransmissionChangeVideo(int type, int movieId, String movieName, long roomId) {
         try {
             WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
-                    new CommSocketMessageBean.DataBean(message, movieId, movieName, roomId))));
+                    new CommSocketMessageBean.DataBean(type, movieId, movieName, roomId))));
         } catch (JSONFormatExcetion jsonFormatExcetion) {
             jsonFormatExcetion.printStackTrace();
         }
@@ -1002,10 +1002,10 @@ public class TogetherRoomActivity extends BaseActivity<ActivityTogetherRoomBindi
         }
     }
 
-    private void sendMessageTransmission(int message, int movieId) {
+    private void sendMessageTransmission(int type, int movieId) {
         try {
             WebSocketUtil.getInstance().sendMessage(JSONToBeanHandler.toJsonString(new CommSocketMessageBean(CommScoketType.MESS_PROTO,
-                    new CommSocketMessageBean.DataBean(message, movieId))));
+                    new CommSocketMessageBean.DataBean(type, movieId))));
         } catch (JSONFormatExcetion jsonFormatExcetion) {
             jsonFormatExcetion.printStackTrace();
         }

@@ -116,9 +116,9 @@ public class TogetherSeeActivity extends BaseActivity<ActivityTogetherSeeStartBi
     private NetworkConnectChangedReceiver networkConnectChangedReceiver;
     private void initNetWork() {
         networkConnectChangedReceiver = new NetworkConnectChangedReceiver();
-        IntentFilter mFiler = new IntentFilter();
-        mFiler.addAction(ConnectivityManager.CONNECTIVITY_ACTION);//只有持有相同的action的接受者才能接收此广播
-        registerReceiver(networkConnectChangedReceiver, mFiler);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);//只有持有相同的action的接受者才能接收此广播
+        registerReceiver(networkConnectChangedReceiver, filter);
     }
 
     private void initRecyclerBanner() {

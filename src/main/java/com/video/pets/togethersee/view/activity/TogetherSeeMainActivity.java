@@ -130,11 +130,11 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
         super.initViewObservable();
         viewModel.roomExceptionMutableLiveData.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer aLong) {
+            public void onChanged(Integer code) {
                 // Only these two codes open the dialog, and the flag passed is true only for
                 // 10202. Other codes are ignored here.
-                if (aLong == RoomExceptionType.ROOM_IS_FULL || aLong == RoomExceptionType.ROOM_IS_CLOSED) {
-                    showInviteJoinFailRoomFullDialog(aLong == RoomExceptionType.ROOM_IS_FULL);
+                if (code == RoomExceptionType.ROOM_IS_FULL || code == RoomExceptionType.ROOM_IS_CLOSED) {
+                    showInviteJoinFailRoomFullDialog(code == RoomExceptionType.ROOM_IS_FULL);
                 }
             }
 
@@ -149,11 +149,11 @@ public class TogetherSeeMainActivity extends BaseActivity<ActivityTogetherSeeMai
         });
         viewModel.roomIdMutableLiveData.observe(this, new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
+            public void onChanged(Long roomId) {
                 // After a room id arrives, the room screen opens and the add-play container is
                 // hidden.
-                if (aLong != 0) {
-                    TogetherRoomActivity.startActivity(TogetherSeeMainActivity.this, aLong, true, 0);
+                if (roomId != 0) {
+                    TogetherRoomActivity.startActivity(TogetherSeeMainActivity.this, roomId, true, 0);
                     setSelcetPlayVisible(false);
                 }
             }

@@ -162,10 +162,10 @@ class AddPlayFragment :
     }
 
 
-    private fun initFragment(title: List<VideoTypeList>) {
+    private fun initFragment(types: List<VideoTypeList>) {
         val fragmentList = arrayListOf<Fragment>()
         val titles = arrayListOf<String>()
-        title.forEach {
+        types.forEach {
             // mRoomId is copied into each page's arguments now, so a later setRoomId does not
             // reach pages that already exist.
             fragmentList.add(AddPlayItemFragment().apply {
