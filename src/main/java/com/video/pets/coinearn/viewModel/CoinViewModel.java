@@ -35,7 +35,7 @@ public class CoinViewModel extends BaseViewModel {
      * after a page loads.
      */
     private int pageIndex = 1;
-    private MutableLiveData<WithDrawHistoryBean> WithDrawHistoryBeanMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<WithDrawHistoryBean> withDrawHistoryBeanMutableLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> withDrawSuccessMutableLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> setWechatMutableLiveData = new MutableLiveData<>();
 
@@ -44,7 +44,7 @@ public class CoinViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<WithDrawHistoryBean> getWithDrawHistoryBeanMutableLiveData() {
-        return WithDrawHistoryBeanMutableLiveData;
+        return withDrawHistoryBeanMutableLiveData;
     }
 
     public MutableLiveData<Boolean> getWithDrawSuccessMutableLiveData() {
@@ -112,7 +112,7 @@ public class CoinViewModel extends BaseViewModel {
                 .subscribe(new ResponseSubscriber<WithDrawHistoryBean>() {
                     @Override
                     public void onResult(WithDrawHistoryBean withDrawHistoryBean) {
-                        WithDrawHistoryBeanMutableLiveData.setValue(withDrawHistoryBean);
+                        withDrawHistoryBeanMutableLiveData.setValue(withDrawHistoryBean);
                         // This is the only place pageIndex advances. A failed load leaves it
                         // unchanged, so the next call asks for the same page again.
                         pageIndex++;
@@ -124,7 +124,7 @@ public class CoinViewModel extends BaseViewModel {
                         CoinViewModel.this.requestException(ex.code);
                         // Observers receive null when a load fails and must treat it as a failed
                         // load.
-                        WithDrawHistoryBeanMutableLiveData.setValue(null);
+                        withDrawHistoryBeanMutableLiveData.setValue(null);
                     }
 
                 });

@@ -198,12 +198,12 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding, Withdr
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is how far the app bar has scrolled and is negative as it collapses. Beyond
         // 100 px either way, the title bar turns white with dark text and icons; otherwise it is
         // translucent with white ones. Each branch sets every item, so the two states fully
         // overwrite each other.
-        if (Math.abs(i) > 100) {
+        if (Math.abs(verticalOffset) > 100) {
             StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white));
             StatusBarUtil.setStatusBarTextColorDark(this, true);
             binding.titleBar.setBackgroundColor(getResources().getColor(R.color.white));

@@ -217,11 +217,11 @@ public class CoinWithDrawActivity extends BaseActivity<ActivityCoinWithdrawBindi
                 }
                 // Rebuilt as a MAIN/LAUNCHER intent with NEW_TASK, so WeChat opens at its entry
                 // screen in its own task.
-                Intent intent1 = new Intent(Intent.ACTION_MAIN);
-                intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.setComponent(intent.getComponent());
-                startActivity(intent1);
+                Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
+                launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launcherIntent.setComponent(intent.getComponent());
+                startActivity(launcherIntent);
             }
         });
         dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -183,15 +183,15 @@ public class InvitationPeopleActivity extends BaseActivity<ActivityInvitationPeo
                         VdsAgent.onSetViewVisibility(binding.invitationTime, View.GONE);
                         binding.invitationTitle.setText("请输入对方的邀请码");
                         if (activityConfigBean != null) {
-                        String invi = String.format(getString(R.string.invitation_hint), activityConfigBean.getInviteGetDtbAmount() + "", activityConfigBean.getBeInviteGetDtbAmount() + "");
-                        SpannableStringBuilder bd = new SpannableStringBuilder(invi);
+                        String invitationHint = String.format(getString(R.string.invitation_hint), activityConfigBean.getInviteGetDtbAmount() + "", activityConfigBean.getBeInviteGetDtbAmount() + "");
+                        SpannableStringBuilder hintBuilder = new SpannableStringBuilder(invitationHint);
                         // The first amount is found with indexOf and the second with lastIndexOf.
                         // When both amounts are equal, say 10 and 10, the two spans then cover
                         // different occurrences.
-                        bd.setSpan(new ForegroundColorSpan(Color.parseColor("#F94269")), invi.indexOf("" + activityConfigBean.getInviteGetDtbAmount()), invi.indexOf("" + activityConfigBean.getInviteGetDtbAmount()) + String.valueOf(activityConfigBean.getInviteGetDtbAmount()).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        bd.setSpan(new ForegroundColorSpan(Color.parseColor("#F94269")), invi.lastIndexOf("" + activityConfigBean.getBeInviteGetDtbAmount()), invi.lastIndexOf("" + activityConfigBean.getBeInviteGetDtbAmount()) + String.valueOf(activityConfigBean.getBeInviteGetDtbAmount()).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        hintBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F94269")), invitationHint.indexOf("" + activityConfigBean.getInviteGetDtbAmount()), invitationHint.indexOf("" + activityConfigBean.getInviteGetDtbAmount()) + String.valueOf(activityConfigBean.getInviteGetDtbAmount()).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        hintBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F94269")), invitationHint.lastIndexOf("" + activityConfigBean.getBeInviteGetDtbAmount()), invitationHint.lastIndexOf("" + activityConfigBean.getBeInviteGetDtbAmount()) + String.valueOf(activityConfigBean.getBeInviteGetDtbAmount()).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                        binding.hint.setText(bd
+                        binding.hint.setText(hintBuilder
                         );
                         }
 

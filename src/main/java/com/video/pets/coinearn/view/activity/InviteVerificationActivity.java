@@ -55,21 +55,21 @@ public class InviteVerificationActivity extends BaseActivity<ActivityInviteVerif
         if (activityConfigDetailBean != null) {
 
             // Highlight the reward amounts inside the formatted tips
-            String string = String.format(getString(R.string.invite_get), activityConfigDetailBean.getInviteGetDtbAmount(), (activityConfigDetailBean.getInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()));
+            String inviteGet = String.format(getString(R.string.invite_get), activityConfigDetailBean.getInviteGetDtbAmount(), (activityConfigDetailBean.getInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()));
             // The colored span starts at index 2. Its length is the digit count of both printed
             // numbers plus 3 characters of the invite_get text. For example, 100 and 10 give 3 + 2
             // + 3 = 8, so characters 2 to 10 are colored. Lengths come from String.valueOf, so
             // they only match if the format string prints the numbers the same way.
-            int i = String.valueOf(activityConfigDetailBean.getInviteGetDtbAmount()).length() + String.valueOf(activityConfigDetailBean.getInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()).length() + 3;
-            SpannableString stringDyamic = FontUtils.setStringColor(2, 2 + i, string, Color.parseColor("#F94269"));
+            int runLength = String.valueOf(activityConfigDetailBean.getInviteGetDtbAmount()).length() + String.valueOf(activityConfigDetailBean.getInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()).length() + 3;
+            SpannableString stringDyamic = FontUtils.setStringColor(2, 2 + runLength, inviteGet, Color.parseColor("#F94269"));
             binding.titleTips.setText(stringDyamic);
-            String s = String.format(getString(R.string.invite_friend_get), activityConfigDetailBean.getBeInviteGetDtbAmount(), (activityConfigDetailBean.getBeInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()), activityConfigDetailBean.getNewUserDtbAmount(), (activityConfigDetailBean.getNewUserDtbAmount() / activityConfigDetailBean.getExchangeRate()));
-            // There are two colored runs: 9 to length, then length + 8 to i1. For example, 50 and
-            // 5 give length = 2 + 1 + 3 + 9 = 15. Then 200 and 20 give i1 = 15 + 7 + 3 + 2 + 3 =
+            String friendGet = String.format(getString(R.string.invite_friend_get), activityConfigDetailBean.getBeInviteGetDtbAmount(), (activityConfigDetailBean.getBeInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()), activityConfigDetailBean.getNewUserDtbAmount(), (activityConfigDetailBean.getNewUserDtbAmount() / activityConfigDetailBean.getExchangeRate()));
+            // There are two colored runs: 9 to length, then length + 8 to end. For example, 50 and
+            // 5 give length = 2 + 1 + 3 + 9 = 15. Then 200 and 20 give end = 15 + 7 + 3 + 2 + 3 =
             // 30, so the second run is 23 to 30.
             int length = String.valueOf(activityConfigDetailBean.getBeInviteGetDtbAmount()).length() + String.valueOf(activityConfigDetailBean.getBeInviteGetDtbAmount() / activityConfigDetailBean.getExchangeRate()).length() + 3 + 9;
-            int i1 = (length + 7 + String.valueOf(activityConfigDetailBean.getNewUserDtbAmount()).length() + String.valueOf(activityConfigDetailBean.getNewUserDtbAmount() / activityConfigDetailBean.getExchangeRate()).length() + 3);
-            stringDyamic = FontUtils.setStringColorTwo(9, length, length + 8, i1, s, Color.parseColor("#F94269"));
+            int end = (length + 7 + String.valueOf(activityConfigDetailBean.getNewUserDtbAmount()).length() + String.valueOf(activityConfigDetailBean.getNewUserDtbAmount() / activityConfigDetailBean.getExchangeRate()).length() + 3);
+            stringDyamic = FontUtils.setStringColorTwo(9, length, length + 8, end, friendGet, Color.parseColor("#F94269"));
             binding.contentTips.setText(stringDyamic);
 
         }
@@ -105,8 +105,8 @@ public class InviteVerificationActivity extends BaseActivity<ActivityInviteVerif
         super.initViewObservable();
         viewModel.getAddCodeMutableLiveData().observe(this, new Observer<BaseBean>() {
             @Override
-            public void onChanged(@Nullable BaseBean o) {
-                if (o.getCode() == 1) {
+            public void onChanged(@Nullable BaseBean baseBean) {
+                if (baseBean.getCode() == 1) {
                     finish();
                 }
             }

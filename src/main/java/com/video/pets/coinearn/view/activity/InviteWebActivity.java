@@ -159,8 +159,8 @@ public class InviteWebActivity extends CommWebActivity {
                             FileUtils.saveBitmapToSD(bitmap, path);
                             MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, path, null);
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            Uri uri2 = Uri.fromFile(new File(path));
-                            intent.setData(uri2);
+                            Uri fileUri = Uri.fromFile(new File(path));
+                            intent.setData(fileUri);
                             sendBroadcast(intent);
                             ToastUtils.showCustom("保存成功，请在相册中查看", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.TOP, 0, (int) (ScreenUtils.dip2px(103)));
                             break;

@@ -116,16 +116,16 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
                     return;
                 }
                 int signDays = viewModel.getSignInfoMutableLiveData().getValue().getSignDays() % 14;
-                int adapterSingDays = dailySignAdapter.getData().get(position).getSignDays();
+                int adapterSignDays = dailySignAdapter.getData().get(position).getSignDays();
                 // Only the item exactly one day past the current streak starts a sign request.
                 // Later items show the toast, and earlier (already earned) items are silently
                 // ignored.
-                if (signDays + 1 == adapterSingDays){
+                if (signDays + 1 == adapterSignDays){
                     // The reward text is set before the request so the success overlay shown in
                     // the sign observer displays the tapped day's reward.
                     binding.signReward.setText(""+dailySignAdapter.getData().get(position).getStepReward());
                     viewModel.sign();
-                }else if (signDays < adapterSingDays){
+                }else if (signDays < adapterSignDays){
                     ToastUtils.showCustom("请明天再来签到哦", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.TOP, 0, (int) ScreenUtils.dip2px(103));
                 }
             }
@@ -459,10 +459,10 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
         disposable  = RxBus.getDefault().toObservable(CommRxBusBean.class)
                 .subscribe(new Consumer<CommRxBusBean>() {
                     @Override
-                    public void accept(CommRxBusBean o) throws Exception {
-                        if (o!=null){
+                    public void accept(CommRxBusBean commRxBusBean) throws Exception {
+                        if (commRxBusBean!=null){
                              // Bus events with code 29 refresh both the task list and the account.
-                             if (o.getCode() == 29){
+                             if (commRxBusBean.getCode() == 29){
                                 viewModel.getTaskList();
                                 viewModel.getAccountDetail();
                             }

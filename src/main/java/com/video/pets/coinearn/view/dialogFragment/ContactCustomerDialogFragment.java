@@ -45,7 +45,7 @@ public class ContactCustomerDialogFragment extends DialogFragment implements Vie
      * Held weakly so the dialog does not keep the listener alive; the callback is skipped once the
      * listener has been collected.
      */
-    private WeakReference<OnContactListener> onSureListener;
+    private WeakReference<OnContactListener> onContactListener;
 
     private ImageView customerQr;
 
@@ -124,8 +124,8 @@ public class ContactCustomerDialogFragment extends DialogFragment implements Vie
             getActivity().sendBroadcast(intent);
 
             // Called only after both writes and the broadcast have run.
-            if (onSureListener != null && onSureListener.get() != null) {
-                onSureListener.get().onSaveQr();
+            if (onContactListener != null && onContactListener.get() != null) {
+                onContactListener.get().onSaveQr();
             }
         }
     }
@@ -134,7 +134,7 @@ public class ContactCustomerDialogFragment extends DialogFragment implements Vie
         void onSaveQr();
     }
 
-    public void setOnContactListener(OnContactListener onSureListener) {
-        this.onSureListener = new WeakReference<>(onSureListener);
+    public void setOnContactListener(OnContactListener onContactListener) {
+        this.onContactListener = new WeakReference<>(onContactListener);
     }
 }
