@@ -14,7 +14,7 @@ public class ClipManagerUtil {
     public static String getClipContent(Context mContext) {
         // Returns an empty string, never null, when there is no clip or its first item has no
         // text.
-        String trim = "";
+        String content = "";
         ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData primaryClip = clipboard.getPrimaryClip();
         if (primaryClip != null) {
@@ -22,12 +22,12 @@ public class ClipManagerUtil {
             ClipData.Item item = primaryClip.getItemAt(0);
             if (item != null) {
                 if (item.getText() != null) {
-                    trim = item.getText().toString();
+                    content = item.getText().toString();
                     KLog.e("item getText " + item.getText());
                 }
             }
         }
-        return trim;
+        return content;
     }
 
     public static void clearClipboard(Context context) {

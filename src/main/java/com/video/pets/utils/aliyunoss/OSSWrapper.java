@@ -96,8 +96,8 @@ public class OSSWrapper {
         return WRAPPER;
     }
 
-    public static void setWRAPPER(OSSWrapper pWRAPPER) {
-        WRAPPER = pWRAPPER;
+    public static void setWRAPPER(OSSWrapper wrapper) {
+        WRAPPER = wrapper;
     }
 
     public OSSClient getClient() {

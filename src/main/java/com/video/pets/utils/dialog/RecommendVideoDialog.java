@@ -159,8 +159,8 @@ public class RecommendVideoDialog {
         homeViewModel.getContentFavoriteLiveData().observe((LifecycleOwner) context, contentObserver);
     }
 
-    public void setDismissListener(DialogeDismissListener dialogeDismissListener1) {
-        dialogeDismissListener = dialogeDismissListener1;
+    public void setDismissListener(DialogeDismissListener listener) {
+        dialogeDismissListener = listener;
     }
 
     public interface DialogeDismissListener {

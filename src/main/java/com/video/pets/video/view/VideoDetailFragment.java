@@ -47,7 +47,7 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
     /**
      * True while a panel animation runs.
      */
-    private boolean isAnimal = false;
+    private boolean isAnimating = false;
 
     public VideoDetailFragment(long videoId, long videoNameId, boolean fitSystem) {
         KLog.e("videoId " + videoId);
@@ -263,9 +263,9 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
 
         binding.detailUpDownTv.setOnClickListener(view -> {
             if (expandFlag) {
-                animalBottom();
+                animateBottom();
             } else {
-                animalTop();
+                animateTop();
             }
             expandFlag = !expandFlag;
         });
@@ -336,12 +336,12 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
                         int diffY = y - lastY;
                         // A swipe more than 100px up expands the panel and one more than 100px
                         // down collapses it. Shorter moves do nothing.
-                        if (diffY < -100 && !isAnimal) {
+                        if (diffY < -100 && !isAnimating) {
                             expandFlag = true;
-                            animalTop();
-                        } else if (diffY > 100 && !isAnimal) {
+                            animateTop();
+                        } else if (diffY > 100 && !isAnimating) {
                             expandFlag = false;
-                            animalBottom();
+                            animateBottom();
                         }
 
                         // These bounds compare the projected top against limits near the top and
@@ -367,13 +367,13 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
     /**
      * 上移展开详情面板
      */
-    private void animalTop() {
-        // isAnimal blocks overlapping animations and is cleared only in onAnimationEnd. The touch
-        // handler and the toggle button both depend on it.
-        if (isAnimal) {
+    private void animateTop() {
+        // isAnimating blocks overlapping animations and is cleared only in onAnimationEnd. The
+        // touch handler and the toggle button both depend on it.
+        if (isAnimating) {
             return;
         }
-        isAnimal = true;
+        isAnimating = true;
         // Raises the panel by the full height minus 250dp minus the status bar. With fitSystem its
         // top ends 200dp below the parent's top: 2340 - 80 - 150 - (2340 - 750 - 80) = 600px at 3x
         // density. Without fitSystem it ends 200dp plus the status bar height from the top.
@@ -386,7 +386,7 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                isAnimal = false;
+                isAnimating = false;
                 binding.detailUpDownTv.setText("收起");
                 binding.detailUpDownTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.video_detail_down_icon, 0, 0, 0);
             }
@@ -396,11 +396,11 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
     /**
      * 下移收起详情面板
      */
-    private void animalBottom() {
-        if (isAnimal) {
+    private void animateBottom() {
+        if (isAnimating) {
             return;
         }
-        isAnimal = true;
+        isAnimating = true;
         // Always starts from the fully raised offset and ends at the resting position, whatever
         // the current translation.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.rootView, "translationY", -(int) ((ScreenUtils.getAllScreenHeight(getActivity()) - ScreenUtils.dip2px(250) - ScreenUtils.getStatusHeight())), 0);
@@ -410,7 +410,7 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                isAnimal = false;
+                isAnimating = false;
                 binding.detailUpDownTv.setText("展开");
                 binding.detailUpDownTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.video_detail_up_icon, 0, 0, 0);
             }

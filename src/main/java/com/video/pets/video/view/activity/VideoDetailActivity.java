@@ -236,10 +236,10 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         // Launching with neither set throws here.
         getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new VideoDetailFragment(videoId!=0 ? videoId : videoBean.getId(),0,false)).commitAllowingStateLoss();
         Window window = getWindow();
-        WindowManager.LayoutParams layoutParams1 = window.getAttributes();
+        WindowManager.LayoutParams windowParams = window.getAttributes();
         // Hides the navigation bar; IMMERSIVE keeps it hidden until the user swipes from the edge.
-        layoutParams1.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
-        window.setAttributes(layoutParams1);
+        windowParams.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
+        window.setAttributes(windowParams);
     }
 
     private void updateData() {
