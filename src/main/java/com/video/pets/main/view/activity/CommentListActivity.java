@@ -25,6 +25,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
@@ -103,7 +104,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.comm.base.BaseActivity;
@@ -52,7 +53,7 @@ public class ExploreTypeListActivity extends BaseActivity<ActivityExploreTypeLis
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ScreenUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.CommTitleBarView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.comm.base.BaseActivity;
@@ -95,7 +96,7 @@ public class ExploreTypeVideoActivity extends BaseActivity<ActivityExploreTypeVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ScreenUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.UserHelper;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.action.viewmodel.ActionViewModel;
 import com.video.pets.app.TigerApplication;
@@ -74,7 +75,7 @@ public class MainNewActivity extends BaseActivity<ActivityMainNewBinding, Action
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONFormatExcetion;
 import com.zallevik.tigerobo.tigerobobaselib.utils.json.JSONToBeanHandler;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.comm.base.BaseActivity;
@@ -53,7 +54,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding, Ques
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.view.ShapeView;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.comm.base.BaseActivity;
@@ -62,7 +63,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.BaseDialog;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.CommonDialog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
@@ -112,7 +113,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding, HomeViewMo
     @Override
     public int initVariableId() {
         fitsSystem = false;
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.BaseDialog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.comm.base.BaseActivity;
@@ -88,7 +89,7 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

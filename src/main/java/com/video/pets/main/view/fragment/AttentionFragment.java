@@ -14,6 +14,7 @@ import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.databinding.FragmentAttentionBinding;
 import com.video.pets.service.UploadEvent;
@@ -40,7 +41,7 @@ public class AttentionFragment extends BaseFragment<FragmentAttentionBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

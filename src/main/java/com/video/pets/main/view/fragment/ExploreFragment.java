@@ -25,6 +25,7 @@ import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.view.activity.InviteWebActivity;
@@ -74,7 +75,7 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Finder
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.databinding.FragmentFinderBinding;
 import com.video.pets.main.MyStatePagerAdapter;
@@ -27,7 +28,7 @@ public class FinderFragment extends BaseFragment<FragmentFinderBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.ToastUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.BaseDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
 import com.video.pets.comm.CommRxBusBean;
@@ -414,6 +415,6 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

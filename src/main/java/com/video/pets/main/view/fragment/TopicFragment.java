@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.databinding.FragmentTopicBinding;
 import com.video.pets.main.model.TopicLabel;
@@ -33,7 +34,7 @@ public class TopicFragment extends BaseFragment<FragmentTopicBinding, TopicViewM
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
     @Override
     public TopicViewModel initViewModel() {

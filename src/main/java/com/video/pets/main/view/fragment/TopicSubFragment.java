@@ -20,6 +20,7 @@ import com.zallevik.tigerobo.tigerobobaselib.base.BaseFragment;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxBus;
 import com.zallevik.tigerobo.tigerobobaselib.bus.RxSubscriptions;
 import com.zallevik.tigerobo.tigerobobaselib.utils.KLog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.comm.CommRxBusBean;
 import com.video.pets.databinding.FragmentCommRvBinding;
@@ -60,7 +61,7 @@ public class TopicSubFragment extends BaseFragment<FragmentCommRvBinding, TopicV
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.app.TigerApplication;
 import com.video.pets.coinearn.view.ShowLoginDialogUtils;
@@ -203,7 +204,7 @@ public class VideoContentFragment extends BaseFragment<FragmentCommRvBinding, Ho
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

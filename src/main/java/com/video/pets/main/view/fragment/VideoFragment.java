@@ -26,6 +26,7 @@ import com.zallevik.tigerobo.tigerobobaselib.utils.StringUtils;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SystemUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.BaseDialog;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.CommonDialog;
+import com.video.pets.BR;
 import com.video.pets.R;
 import com.video.pets.action.viewmodel.ActionViewModel;
 import com.video.pets.app.TigerApplication;
@@ -75,7 +76,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, ActionView
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
