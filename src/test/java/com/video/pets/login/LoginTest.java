@@ -81,6 +81,15 @@ public class LoginTest {
         return login;
     }
 
+    /** Signs the phone in through the code-login screen with the code the server sent it. */
+    static LoginActivity signedInByCode(String phone) {
+        LoginActivity login = codeSent(phone);
+        type(login, R.id.et_verification, sentCode(phone));
+        login.findViewById(R.id.login).performClick();
+        waitFor("the login", () -> !SPUtils.getInstance().getString("token").isEmpty());
+        return login;
+    }
+
     private static DialogFragment loginSheet(AppCompatActivity host) {
         assertFalse(AppUtils.isLogin(host));
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,10 +192,7 @@ public class LoginTest {
     @Test
     public void signingInSendsThePushDeviceTokenWhichTheServerKeepsOnTheUser() {
         String phone = newPhone();
-        LoginActivity login = codeSent(phone);
-        type(login, R.id.et_verification, sentCode(phone));
-        login.findViewById(R.id.login).performClick();
-        waitFor("the login", () -> !SPUtils.getInstance().getString("token").isEmpty());
+        signedInByCode(phone);
         JsonObject user = AppTest.server().db.find("users", "userId", SPUtils.getInstance().getLong("user_id"));
         waitFor("the device token on the server", () -> user.has("deviceToken"));
         assertFalse(user.get("deviceToken").getAsString().isEmpty());

@@ -1,7 +1,7 @@
 package com.video.pets.login;
 
 import static com.video.pets.AppTest.waitFor;
-import static com.video.pets.login.LoginTest.codeSent;
+import static com.video.pets.login.LoginTest.signedInByCode;
 import static com.video.pets.login.LoginTest.newPhone;
 import static com.video.pets.login.LoginTest.nextScreen;
 import static com.video.pets.login.LoginTest.sentCode;
@@ -120,10 +120,7 @@ public class PasswordTest {
     @Test
     public void firstCodeLoginLeadsToSettingAPasswordWhichIsSetOnce() {
         String phone = newPhone();
-        LoginActivity login = codeSent(phone);
-        type(login, R.id.et_verification, sentCode(phone));
-        login.findViewById(R.id.login).performClick();
-        waitFor("the login", () -> !SPUtils.getInstance().getString("token").isEmpty());
+        LoginActivity login = signedInByCode(phone);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(SetPasswordActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("", password(phone));
@@ -142,10 +139,7 @@ public class PasswordTest {
     @Test
     public void aPasswordChangedAfterItsConfirmationCannotBeSentWithTheOldOne() {
         String phone = newPhone();
-        LoginActivity login = codeSent(phone);
-        type(login, R.id.et_verification, sentCode(phone));
-        login.findViewById(R.id.login).performClick();
-        waitFor("the login", () -> !SPUtils.getInstance().getString("token").isEmpty());
+        LoginActivity login = signedInByCode(phone);
         SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         type(screen, R.id.password, "first12");
         type(screen, R.id.password_confirm, "first12");
