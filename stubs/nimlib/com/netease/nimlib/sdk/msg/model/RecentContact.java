@@ -12,7 +12,6 @@ public class RecentContact {
     private final String contactId;
     private final SessionTypeEnum sessionType;
     private final String fromAccount;
-    private final String fromNick;
     private final String content;
     private final long time;
 
@@ -20,7 +19,6 @@ public class RecentContact {
         this.contactId = last.getSessionId();
         this.sessionType = last.getSessionType();
         this.fromAccount = last.getFromAccount();
-        this.fromNick = last.getFromAccount();
         this.content = last.getContent();
         this.time = last.getTime();
     }
@@ -38,7 +36,7 @@ public class RecentContact {
     }
 
     public String getFromNick() {
-        return fromNick;
+        return fromAccount;
     }
 
     public String getContent() {
