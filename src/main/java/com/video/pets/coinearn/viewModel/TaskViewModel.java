@@ -109,10 +109,7 @@ public class TaskViewModel extends BaseViewModel {
                     KLog.e(e.toString());
                     e.printStackTrace();
                     dismissDialog();
-                    if (e instanceof ResponseThrowable) {
-                        ToastUtils.showShort(e.getMessage());
-                        requestException(((ResponseThrowable) e).code);
-                    }
+                    showError(e);
                 });
     }
 
@@ -181,10 +178,7 @@ public class TaskViewModel extends BaseViewModel {
                     // LiveData stays unchanged.
                     KLog.e(e.toString());
                     e.printStackTrace();
-                    if (e instanceof ResponseThrowable) {
-                        ToastUtils.showShort(e.getMessage());
-                        requestException(((ResponseThrowable) e).code);
-                    }
+                    showError(e);
                 });
     }
 
@@ -218,10 +212,7 @@ public class TaskViewModel extends BaseViewModel {
                 }, e -> {
                     KLog.e(e.toString());
                     e.printStackTrace();
-                    if (e instanceof ResponseThrowable) {
-                        ToastUtils.showShort(e.getMessage());
-                        requestException(((ResponseThrowable) e).code);
-                    }
+                    showError(e);
                 });
     }
 
@@ -311,6 +302,14 @@ public class TaskViewModel extends BaseViewModel {
      * Same handling as in CoinViewModel: -99 clears the stored token and opens login, 1003 raises
      * noNetWork, and any other code does nothing further.
      */
+    /** Shows a request's error and hands its code to requestException. */
+    private void showError(Throwable e) {
+        if (e instanceof ResponseThrowable) {
+            ToastUtils.showShort(e.getMessage());
+            requestException(((ResponseThrowable) e).code);
+        }
+    }
+
     private void requestException(int code) {
         if (code == -99) {//token过期
             SPUtils.getInstance().put("token", "");
