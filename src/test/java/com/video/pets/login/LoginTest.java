@@ -184,7 +184,7 @@ public class LoginTest {
         waitFor("the login", screen::isFinishing);
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
         assertEquals(3, SPUtils.getInstance().getLong("user_id"));
-        assertEquals("pass9999", SPUtils.getInstance().getString("user_password"));
+        assertEquals("", SPUtils.getInstance().getString("user_password"));
         assertEquals(3, SPUtils.getInstance().getInt("login_type"));
         assertEquals(MainActivity.class.getName(), nextScreen(screen));
     }

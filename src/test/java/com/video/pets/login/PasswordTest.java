@@ -68,7 +68,7 @@ public class PasswordTest {
         waitFor("the login", screen::isFinishing);
         assertEquals("secret1", password(phone));
         assertEquals(account(phone).get("userId").getAsLong(), SPUtils.getInstance().getLong("user_id"));
-        assertEquals("secret1", SPUtils.getInstance().getString("user_password"));
+        assertEquals("", SPUtils.getInstance().getString("user_password"));
         assertEquals(MainActivity.class.getName(), nextScreen(screen));
 
         RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -128,7 +128,7 @@ public class PasswordTest {
         SetPasswordActivity screen = setPassword(intent, "first12");
         waitFor("the password", screen::isFinishing);
         assertEquals("first12", password(phone));
-        assertEquals("first12", SPUtils.getInstance().getString("user_password"));
+        assertEquals("", SPUtils.getInstance().getString("user_password"));
         assertEquals(MainActivity.class.getName(), nextScreen(screen));
 
         SetPasswordActivity again = setPassword(intent, "other12");

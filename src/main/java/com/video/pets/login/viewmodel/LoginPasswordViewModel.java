@@ -75,7 +75,6 @@ public class LoginPasswordViewModel extends BaseViewModel {
                             SPUtils.getInstance().put("login_type", 3);
                             SPUtils.getInstance().put("token", loginResult.getData().getToken());
                             SPUtils.getInstance().put("login_phone_type", true);
-                            SPUtils.getInstance().put("user_password", password);
                             UserManager.saveUserInfo(loginResult.getData().getUser());
 
 

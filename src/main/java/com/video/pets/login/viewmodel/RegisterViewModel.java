@@ -107,7 +107,6 @@ public class RegisterViewModel extends BaseViewModel {
                     @Override
                     public void accept(LoginBean bean) {
                         if (bean.getCode() == 1) {
-                            SPUtils.getInstance().put("user_password", password);
                             SPUtils.getInstance().put("login_phone_type", true);
                             SPUtils.getInstance().put("token", bean.getData().getToken());
                             UserManager.saveUserInfo(bean.getData().getUser());

@@ -59,7 +59,6 @@ public class SetPasswordViewModel extends BaseViewModel {
                     @Override
                     public void accept(BaseBean baseModel) throws Exception {
                         if (baseModel.getCode() == 1) {
-                            SPUtils.getInstance().put("user_password", passWord);
                             startActivity(MainActivity.class);
                             ((Activity) context).finish();
                         } else {
