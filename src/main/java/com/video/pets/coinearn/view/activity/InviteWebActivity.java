@@ -150,19 +150,25 @@ public class InviteWebActivity extends CommWebActivity {
                             generatePic(1);
                             break;
                         // Saving writes the file, adds the bitmap to MediaStore and broadcasts a
-                        // scan of the path so the gallery lists it.
+                        // scan of the path so the gallery lists it. The bridge runs on the
+                        // WebView's thread, so the card is drawn on the main thread.
                         case SAVE_PIC:
-                            Bitmap bitmap = Bitmap.createBitmap(inviteBgIv.getWidth(), inviteBgIv.getHeight(), Bitmap.Config.RGB_565);
-                            Canvas canvas = new Canvas(bitmap);
-                            shareContainerLayout.draw(canvas);
-                            String path = FileUtils.getSaveShareCodePath();
-                            FileUtils.saveBitmapToSD(bitmap, path);
-                            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, path, null);
-                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            Uri fileUri = Uri.fromFile(new File(path));
-                            intent.setData(fileUri);
-                            sendBroadcast(intent);
-                            ToastUtils.showCustom("保存成功，请在相册中查看", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.TOP, 0, (int) (ScreenUtils.dip2px(103)));
+                            shareCodeLayout.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Bitmap bitmap = Bitmap.createBitmap(inviteBgIv.getWidth(), inviteBgIv.getHeight(), Bitmap.Config.RGB_565);
+                                    Canvas canvas = new Canvas(bitmap);
+                                    shareContainerLayout.draw(canvas);
+                                    String path = FileUtils.getSaveShareCodePath();
+                                    FileUtils.saveBitmapToSD(bitmap, path);
+                                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, path, null);
+                                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                                    Uri fileUri = Uri.fromFile(new File(path));
+                                    intent.setData(fileUri);
+                                    sendBroadcast(intent);
+                                    ToastUtils.showCustom("保存成功，请在相册中查看", R.drawable.toast_yellow_bg, Color.BLACK, Gravity.TOP, 0, (int) (ScreenUtils.dip2px(103)));
+                                }
+                            });
                             break;
                         case QQ_FRIEND:
                             generatePic(3);
