@@ -25,8 +25,7 @@ public class UserHelper {
      */
     public static boolean isLogin() {
         boolean isLogin = false;
-        // Reads the stored token, not the cached field, so setToken and loginOut have no effect on
-        // this result.
+        // Reads the stored token, not the cached field, so setToken has no effect on this result.
         String token = SPUtils.getInstance().getString("token");
 
         if (!TextUtils.isEmpty(token)) {
@@ -121,8 +120,9 @@ public class UserHelper {
      * Login out.
      */
     public static void loginOut() {
-        // Only the in-memory fields are cleared. The stored values stay, so the next getToken or
-        // getUserId call reloads them from SPUtils.
+        // The stored token is cleared with the in-memory fields, so isLogin turns false and
+        // getToken reloads nothing. The other stored values stay, so getUserId reloads its id.
+        SPUtils.getInstance().put("token", "");
         userId = 0;
         userName = "";
         userAvatar = "";
