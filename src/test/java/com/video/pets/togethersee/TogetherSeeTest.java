@@ -332,6 +332,17 @@ public class TogetherSeeTest {
         assertTrue(other.frames.stream().noneMatch(f -> type(f) == 1));
     }
 
+    /** A leave dialog open in the room when the screen is recreated closes; the room screen comes back. */
+    @Test
+    public void aRoomRecreatedWithItsLeaveDialogOpenClosesTheEmptyDialog() throws Exception {
+        TogetherRoomActivity room = ownerRoom(createRoom(1, 201));
+        room.onBackPressed();
+        waitFor("the leave dialog", () -> dialogView(room, R.id.change_video_see_sv) != null);
+        TogetherRoomActivity again = (TogetherRoomActivity) screens.get(screens.size() - 1).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, dialogView(again, R.id.change_video_see_sv));
+    }
+
     /** A friend's invitation push, opened, joins the room as a friend; a closed room is explained. */
     @Test
     public void anInvitationPushJoinsTheRoomAsAFriendUnlessItIsClosed() throws Exception {

@@ -1,12 +1,18 @@
 package com.zallevik.tigerobo.tigerobobaselib.view.dialog;
 
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
 /**
  * A BaseDialog whose layout and filling are given by the caller:
  * CommonDialog.newInstance().setLayoutId(...).setConvertListener(...).show(manager).
+ * The layout id is kept in the arguments; the filling, a closure over the caller, is not kept,
+ * so a dialog the system recreates without it closes.
  */
 public class CommonDialog extends BaseDialog {
 
-    private int layoutId;
+    private static final String LAYOUT_ID = "layoutId";
     private ConvertListener convertListener;
 
     public static CommonDialog newInstance() {
@@ -14,8 +20,16 @@ public class CommonDialog extends BaseDialog {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (convertListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public int setUpLayoutId() {
-        return layoutId;
+        return requireArguments().getInt(LAYOUT_ID);
     }
 
     @Override
@@ -26,7 +40,9 @@ public class CommonDialog extends BaseDialog {
     }
 
     public CommonDialog setLayoutId(int layoutId) {
-        this.layoutId = layoutId;
+        Bundle args = new Bundle();
+        args.putInt(LAYOUT_ID, layoutId);
+        setArguments(args);
         return this;
     }
 
