@@ -23,7 +23,9 @@ import com.video.pets.comm.CommViewModel;
 import com.video.pets.main.model.CommentBean;
 import com.video.pets.view.CommRoundAngleImageView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each group is a top-level comment. Each child is one entry of its getProcessReplyList(), and
@@ -233,9 +235,9 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             }
             final CommentBean commentBean = commentBeanList.get(groupPosition);
             final List<CommentBean> replyList = commentBeanList.get(groupPosition).getProcessReplyList().get(childPosition);
-            // The list is built only when isReply is set and there are replies. Otherwise the
-            // expand text is shown and the list is hidden.
-            if (isReply && replyList.size() > 0) {
+            // The list is built only when isReply is set or this comment's replies were expanded,
+            // and there are replies. Otherwise the expand text is shown and the list is hidden.
+            if ((isReply || expandedComments.contains(commentBean)) && replyList.size() > 0) {
                 childHolder.expandTxt.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(childHolder.expandTxt, View.GONE);
                 childHolder.recyclerView.setVisibility(View.VISIBLE);
@@ -250,12 +252,13 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                 VdsAgent.onSetViewVisibility(childHolder.recyclerView, View.GONE);
             }
 
-            // The holder is remembered so that setSubCommentData can fill this row when the
-            // callback returns. The comment's objectId is passed as the videoId argument.
+            // The group is remembered so that setSubCommentData can put the replies into its
+            // comment when the callback returns. The comment's objectId is passed as the videoId
+            // argument.
             childHolder.expandTxt.setOnClickListener(view -> {
                 VdsAgent.lambdaOnClick(view);
                 if (mSubCommentCallBack != null) {
-                    mChildHolderType2 = childHolder;
+                    mSubCommentGroup = groupPosition;
                     mSubCommentCallBack.getSubCommentData(commentBean.getObjectId(), commentBean.getId());
                 }
             });
@@ -268,23 +271,24 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    private ChildHolderType2 mChildHolderType2;
+    private int mSubCommentGroup;
+
+    /**
+     * Comments whose replies setSubCommentData has put in; their list row shows the list.
+     */
+    private final Set<CommentBean> expandedComments = new HashSet<>();
 
     public void setmSubCommentCallBack(SubCommentCallBack mSubCommentCallBack) {
         this.mSubCommentCallBack = mSubCommentCallBack;
     }
 
     /**
-     * This must run only after an expand click has stored a holder. It fills whichever row was
-     * clicked last.
+     * This must run only after an expand click. It puts the replies into the comment whose expand
+     * text was clicked last, so every rebind shows them under that comment.
      */
     public void setSubCommentData(List<CommentBean> commentData) {
-        mChildHolderType2.expandTxt.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(mChildHolderType2.expandTxt, View.GONE);
-        mChildHolderType2.recyclerView.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(mChildHolderType2.recyclerView, View.VISIBLE);
-        mChildHolderType2.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mChildHolderType2.recyclerView.setAdapter(new ReplyAdapter(commentData, context));
+        expandedComments.add(commentBeanList.get(mSubCommentGroup));
+        addReplyList(commentData, mSubCommentGroup);
     }
 
     private SubCommentCallBack mSubCommentCallBack;
