@@ -323,15 +323,16 @@ public class HomeViewModel extends BaseViewModel {
                 .compose(RxUtils.dataTransformer()).subscribe(new ResponseSubscriber<VideoListBean>() {
             @Override
             public void onResult(VideoListBean result) {
-                // A null result leaves videoNewBeanListLiveData unchanged, so observers get no
-                // update at all.
-                if (result != null) videoNewBeanListLiveData.setValue(result.getList());
+                // A null result is posted as a null list, as a failure is, so observers learn that
+                // no page arrived.
+                videoNewBeanListLiveData.setValue(result != null ? result.getList() : null);
             }
 
             @Override
             public void onError(ResponseThrowable responseThrowable) {
 
                 responseThrowable.printStackTrace();
+                videoNewBeanListLiveData.setValue(null);
             }
         });
     }

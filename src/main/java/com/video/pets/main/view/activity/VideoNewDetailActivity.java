@@ -78,6 +78,8 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
     RecommendVideoNewAdapter recommendVideoAdapter;
     private BaseDialog.ViewHolder mViewHolder;
     int pageNum=1;
+    /** True from a load-more request until its reply, so no second page is asked for meanwhile. */
+    boolean loadingMore;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -200,9 +202,10 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
                 if(recommendVideoAdapter!=null){
 
                     // Asks for more once the selected video is fewer than 3 from the end. pageNum
-                    // is sent and then incremented, so requests go 1, 2, 3 and so on.
-                    if(recommendVideoAdapter.getData().size()-position<3){
-
+                    // is sent and then incremented, so requests go 1, 2, 3 and so on; a page that
+                    // does not arrive is asked for again.
+                    if(!loadingMore&&recommendVideoAdapter.getData().size()-position<3){
+                        loadingMore=true;
                         viewModel.getVideoRec(pageNum++);
 
 
@@ -233,6 +236,11 @@ public class VideoNewDetailActivity extends BaseActivity<ActivityNewVideoDetailB
         viewModel.videoNewBeanListLiveData.observe(this, new Observer<List<VideoNewBean>>() {
             @Override
             public void onChanged(List<VideoNewBean> data) {
+                // A null list is a page that did not arrive, so pageNum goes back to it.
+                if (data==null){
+                    pageNum--;
+                }
+                loadingMore=false;
                 // A null or empty result leaves the list untouched, but the refresh or load-more
                 // state below is still finished.
                 if (data!=null&&data.size()>0){

@@ -85,9 +85,12 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
     boolean onDestroyFlag;
     /**
      * The first request asks for page 1. Each load-more request increments the value before
-     * sending it.
+     * sending it, and a load-more page that does not arrive takes it back, so the next request asks
+     * for that page again.
      */
     int pageNum  =1;
+    /** True from a load-more request until its reply, so no second page is asked for meanwhile. */
+    boolean loadingMore;
     /**
      * This chooses whether a result replaces the list or is appended to it. Nothing here sets it
      * to true, so every page is appended.
@@ -231,11 +234,12 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
                     currentPosintion = position;
                 }
                 // load the next page when close to the end of the list
-                if (recommendVideoAdapter != null && recommendVideoAdapter.getData().size() - position < 3) {
+                if (recommendVideoAdapter != null && !loadingMore && recommendVideoAdapter.getData().size() - position < 3) {
                     // For example, with 10 items, reaching position 8 leaves 2, which is less than
                     // 3, so page pageNum + 1 is requested. isRefresh is cleared so the result is
                     // appended.
                     isRefresh = false;
+                    loadingMore = true;
                     viewModel.getVideoRec(++pageNum);
                 }
             }
@@ -289,7 +293,11 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding, Ho
         viewModel.videoNewBeanListLiveData.observe(this, new Observer<List<VideoNewBean>>() {
             @Override
             public void onChanged(List<VideoNewBean> videoNewBeanList) {
-
+                // A null list is a page that did not arrive; the next load-more asks for it again.
+                if (videoNewBeanList == null && loadingMore) {
+                    pageNum--;
+                }
+                loadingMore = false;
                 // A null or empty response leaves the list unchanged. The refresh or load-more
                 // indicator below is still finished either way.
                 if (videoNewBeanList != null && videoNewBeanList.size() > 0) {
