@@ -29,6 +29,7 @@ import com.video.pets.main.view.adapter.VideoContentAdapter;
 import com.video.pets.main.view.dialogfragment.SendCoinDialogFragment;
 import com.video.pets.main.view.fragment.VideoContentFragment;
 import com.video.pets.main.view.fragment.VideoFragment;
+import com.video.pets.view.video.ContentCoverVideo;
 import com.zallevik.tigerobo.tigerobobaselib.utils.SPUtils;
 import com.zallevik.tigerobo.tigerobobaselib.view.dialog.BaseDialog;
 
@@ -185,5 +186,28 @@ public class HomeCardsTest {
         } finally {
             texts.add("giveCoins", amounts);
         }
+    }
+
+    @Test
+    public void aReplayedCardStillReportsItsReplayAfterTheListBindsAnotherCard() {
+        MainActivity main = open(3);
+        RecyclerView rv = cards(main);
+        VideoBean first = card(rv, 0);
+        ContentCoverVideo player = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_cover_video);
+        player.getStartButton().performClick();
+        waitFor("playback", () -> player.getCurrentState() == ContentCoverVideo.CURRENT_STATE_PLAYING);
+        player.onAutoCompletion();
+        player.getVideoReplayLayout().findViewById(R.id.video_replay_tv).performClick();
+        waitFor("the replay", () -> player.getCurrentState() == ContentCoverVideo.CURRENT_STATE_PLAYING);
+        // a little further down the list binds the second card while the replay plays; then the
+        // replay is paused and the second card started
+        assertTrue("the second card is not bound yet", rv.findViewHolderForAdapterPosition(1) == null);
+        rv.scrollBy(0, rv.getChildAt(0).getHeight() / 2);
+        waitFor("the second card", () -> rv.findViewHolderForAdapterPosition(1) != null);
+        player.getStartButton().performClick();
+        ContentCoverVideo next = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_cover_video);
+        next.getStartButton().performClick();
+        waitFor("the first card's watch with its replay", () -> !server().db.rows("views", r -> r.get("userId").getAsLong() == 3
+                && r.get("videoId").getAsLong() == first.getId() && r.get("completion").getAsLong() == 100).isEmpty());
     }
 }

@@ -70,8 +70,8 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
     private GSYVideoOptionBuilder gsyVideoOptionBuilder;
     private VideoFullRecommendAdapter videoFullRecommendAdapter;
     /**
-     * Counts replays of the current video. It is reset to 0 on every bind and whenever a
-     * recommended video starts.
+     * Counts replays of the current video. It is reset to 0 whenever a video starts from its start
+     * icon and whenever a recommended video starts.
      */
     private int time = 0;
     private VideoContentAdapter.VideoPrepare videoPrepare;
@@ -191,6 +191,8 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
             public void onClickStartIcon(String url, Object... objects) {
                 super.onClickStartIcon(url, objects);
                 KLog.e("onClickStartIcon");
+                // A video started from its start icon counts its replays from 0.
+                time = 0;
                 if (videoPrepare != null) {
                     videoPrepare.onVideoPrepare((ContentCoverVideo) objects[1]);
                 }
@@ -294,7 +296,6 @@ public class SelectedMovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
 
         // The progress stored on the item is time * 100 + progress. For example, 40% on the second
         // play (time 1) stores 140. The value is written only when it changes.
-        time = 0;
         gsyVideoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {

@@ -472,9 +472,9 @@ public class VideoContentAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
         gsyVideoPlayer.getFullscreenButton().setOnClickListener(view -> {
             ((ContentCoverVideo) helper.getView(R.id.content_cover_video)).startWindowFullscreen(context, true, true);
         });
-        // time is one field for the whole adapter, not one per item. Each bind resets it, a replay
-        // raises it, a recommendation switch zeroes it, and setTime overwrites it.
-        time=0;
+        // time is one field for the whole adapter, not one per item: the replays of the video
+        // playing. A replay raises it, a recommendation switch zeroes it, and setTime overwrites it
+        // when a new video is made current; binding another row leaves it alone.
         gsyVideoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
