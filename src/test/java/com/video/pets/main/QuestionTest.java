@@ -88,4 +88,15 @@ public class QuestionTest {
         assertEquals(2, row.get("skips").getAsInt());
         assertTrue(SPUtils.getInstance().getBoolean("question_complete"));
     }
+
+    @Test
+    public void twoBacksBeforeTheSkipReplyCountOneSkip() {
+        newUser();
+        QuestionActivity a = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        a.onBackPressed();
+        a.onBackPressed();
+        waitFor("the skip", a::isFinishing);
+        assertEquals(1, SPUtils.getInstance().getInt("question_jump_time"));
+        assertFalse(SPUtils.getInstance().getBoolean("question_complete"));
+    }
 }

@@ -287,14 +287,17 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding, Ques
     @Override
     public void onBackPressed() {
         // Back and the skip link both end up here. The screen closes only when the skip LiveData
-        // emits, so the skip request goes out before the activity is left.
+        // emits, so the skip request goes out before the activity is left. A press while a skip
+        // is waiting (its observer is registered) sends nothing more.
+        if (viewModel.getSkipMutableLiveData().hasObservers()) {
+            return;
+        }
         viewModel.requestOptionsSkip(1,operatorType);
 
         viewModel.getSkipMutableLiveData().observe(this, aBoolean -> {
             // The skip count is kept across launches under "question_jump_time". From the second
             // skip on, the app treats the questionnaire as complete; stored 1 becomes 2 and sets
-            // the flag. Only the app-wide flag is set here, not the "question_complete"
-            // preference.
+            // the flag, which is kept in the "question_complete" preference.
             questionJumpTime++;
             KLog.e("questionJumpTime " + questionJumpTime);
             SPUtils.getInstance().put("question_jump_time", questionJumpTime);
