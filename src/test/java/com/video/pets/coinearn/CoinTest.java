@@ -213,6 +213,19 @@ public class CoinTest {
     }
 
     @Test
+    public void missionCenterOpenedBeforeTheConfigIsCachedOpensTheInvitePage() {
+        newUser();
+        // the application keeps its config from an earlier test: start from none
+        TigerApplication.setActivityConfigBean(null);
+        MissionCenterActivity mission = Robolectric.buildActivity(MissionCenterActivity.class).setup().get();
+        waitFor("the activity config", () -> TigerApplication.getActivityConfigBean() != null);
+        mission.findViewById(R.id.invitationPeople).performClick();
+        Intent web = shadowOf(mission).getNextStartedActivity();
+        assertEquals(InviteWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("web_url").endsWith("invite.html?token=" + SPUtils.getInstance().getString("token")));
+    }
+
+    @Test
     public void balanceExchangesAllCoinsAtTheRateAndListsTheExchange() {
         long me = newUser(250, 0, true);
         ActivityController<BalanceActivity> controller = Robolectric.buildActivity(BalanceActivity.class).setup();

@@ -136,10 +136,11 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
         viewModel.getSignInfo();
 
         activityConfigBean = TigerApplication.getActivityConfigBean();
-        // With no cached config, a request is fired, but its result is not assigned to
-        // activityConfigBean here.
+        // With no cached config, a request is fired; its result is cached by the application
+        // before activityOn emits, and taken from there.
         if (activityConfigBean == null) {
             ActionViewModel actionViewModel = new ActionViewModel(this);
+            actionViewModel.getActivityOn().observe(this, on -> activityConfigBean = TigerApplication.getActivityConfigBean());
             actionViewModel.requestActivityConfigDetail();
         }
 
@@ -179,8 +180,8 @@ public class MissionCenterActivity extends BaseActivity<ActivityMissionCenterBin
                     @Override
                     public void accept(Object object) throws Exception {
 
-                        // The field holds whatever the application had cached when initData ran,
-                        // so the invite button does nothing while it is null.
+                        // The field holds the application's cached config, or the one fetched by
+                        // initData; the invite button does nothing until it is loaded.
                         if (activityConfigBean != null) {
                             String newInviteUrl = activityConfigBean.getNewInviteUrl();
                             // The token must go into the query before the "#/index" fragment.
