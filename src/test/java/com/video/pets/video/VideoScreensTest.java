@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import com.video.pets.my.ListsTest;
 import com.video.pets.my.view.activity.ReportActivity;
 import com.video.pets.my.view.activity.ReportSubmitActivity;
 import com.video.pets.video.view.activity.AllVideoActivity;
+import com.video.pets.video.view.VideoDetailFragment;
 import com.video.pets.video.view.activity.VideoDetailActivity;
 import com.video.pets.view.video.ContentCoverVideo;
 
@@ -117,6 +119,35 @@ public class VideoScreensTest {
         assertEquals(101, sent.get("objectId").getAsLong());
         assertEquals(reason.getIntExtra("id", 0), sent.get("categoryId").getAsInt());
         assertEquals("VIDEO", sent.get("reportType").getAsString());
+    }
+
+    /** A copy of the seed title under a new id, with the given fields changed. */
+    static long title(String... fields) {
+        JsonObject name = server().db.find("videoNames", "videoNameId", 1).deepCopy();
+        long id = server().db.nextId();
+        name.addProperty("videoNameId", id);
+        for (int i = 0; i < fields.length; i += 2) {
+            name.addProperty(fields[i], fields[i + 1]);
+        }
+        server().db.insert("videoNames", name);
+        return id;
+    }
+
+    /** The title's detail panel, as the explore screen shows it, once it shows the title. */
+    static VideoDetailFragment detailPanel(long videoNameId) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoDetailFragment panel = new VideoDetailFragment(0, videoNameId, false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        TextView title = panel.getView().findViewById(R.id.video_name_tv);
+        waitFor("the title", () -> "橘猫阿黄的一天".equals(title.getText().toString()));
+        return panel;
+    }
+
+    @Test
+    public void movieDetailOfATitleWithoutADoubanRatingStillShowsItsImdbStars() {
+        VideoDetailFragment panel = detailPanel(title("dbRating", ""));
+        assertEquals(0f, ((RatingBar) panel.getView().findViewById(R.id.douban_rb)).getRating(), 0f);
+        assertEquals(4f, ((RatingBar) panel.getView().findViewById(R.id.imdb_rb)).getRating(), 0f);
     }
 
     @Test

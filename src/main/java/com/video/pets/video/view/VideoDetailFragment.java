@@ -183,16 +183,16 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
 
 
                     // Ratings arrive as strings on a 10-point scale and are halved for five stars,
-                    // so "8.4" shows 4.2. They must parse as floats, or parseFloat throws.
+                    // so "8.4" shows 4.2. An empty or missing rating shows no stars.
                     binding.doubanRb.setMax(10);
                     binding.doubanRb.setStepSize(0.5f);
                     binding.doubanRb.setIsIndicator(true);
-                    binding.doubanRb.setRating(Float.parseFloat(videoContentInfoBean.getDbRating()) / 2);
+                    binding.doubanRb.setRating(TextUtils.isEmpty(videoContentInfoBean.getDbRating()) ? 0 : Float.parseFloat(videoContentInfoBean.getDbRating()) / 2);
 
                     binding.imdbRb.setMax(10);
                     binding.imdbRb.setNumStars(5);
                     binding.imdbRb.setIsIndicator(true);
-                    binding.imdbRb.setRating(Float.parseFloat(videoContentInfoBean.getImdbRating()) / 2);
+                    binding.imdbRb.setRating(TextUtils.isEmpty(videoContentInfoBean.getImdbRating()) ? 0 : Float.parseFloat(videoContentInfoBean.getImdbRating()) / 2);
 
 
                     // 简介超过 5 行时显示展开按钮
