@@ -4,6 +4,7 @@ import static com.video.pets.AppTest.server;
 import static com.video.pets.AppTest.signIn;
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -148,6 +150,21 @@ public class VideoScreensTest {
         VideoDetailFragment panel = detailPanel(title("dbRating", ""));
         assertEquals(0f, ((RatingBar) panel.getView().findViewById(R.id.douban_rb)).getRating(), 0f);
         assertEquals(4f, ((RatingBar) panel.getView().findViewById(R.id.imdb_rb)).getRating(), 0f);
+    }
+
+    @Test
+    public void movieDetailRecreatedShowsTheSameTitle() {
+        signIn(2);
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                        .putExtra(VideoDetailActivity.VIDEO_ID, 104L)).setup();
+        TextView first = controller.get().findViewById(R.id.video_name_tv);
+        waitFor("the title", () -> "橘猫阿黄的一天".equals(first.getText().toString()));
+        List<Fragment> panels = controller.recreate().get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoDetailFragment).collect(Collectors.toList());
+        assertFalse(panels.isEmpty());
+        waitFor("the title again", () -> panels.stream().allMatch(f -> "橘猫阿黄的一天".equals(
+                ((TextView) f.getView().findViewById(R.id.video_name_tv)).getText().toString())));
     }
 
     @Test

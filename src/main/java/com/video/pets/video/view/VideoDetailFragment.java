@@ -49,12 +49,18 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
      */
     private boolean isAnimating = false;
 
+    public VideoDetailFragment() {
+    }
+
     public VideoDetailFragment(long videoId, long videoNameId, boolean fitSystem) {
         KLog.e("videoId " + videoId);
         KLog.e("videoNameId " + videoNameId);
-        this.videoId = videoId;
-        this.videoNameId = videoNameId;
-        this.fitSystem = fitSystem;
+        // Kept in the arguments, so a fragment the system re-creates shows the same video.
+        Bundle args = new Bundle();
+        args.putLong("videoId", videoId);
+        args.putLong("videoNameId", videoNameId);
+        args.putBoolean("fitSystem", fitSystem);
+        setArguments(args);
     }
 
     private int lastX;
@@ -64,6 +70,14 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
     private boolean moveFlag;
     private final float MIN_VALID_MOVE = 3f;
     private boolean doWish;
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        videoId = getArguments().getLong("videoId");
+        videoNameId = getArguments().getLong("videoNameId");
+        fitSystem = getArguments().getBoolean("fitSystem");
+    }
 
     @Override
     public VideoContentViewModel initViewModel() {
