@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -150,6 +153,18 @@ public class VideoScreensTest {
         VideoDetailFragment panel = detailPanel(title("dbRating", ""));
         assertEquals(0f, ((RatingBar) panel.getView().findViewById(R.id.douban_rb)).getRating(), 0f);
         assertEquals(4f, ((RatingBar) panel.getView().findViewById(R.id.imdb_rb)).getRating(), 0f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void movieDetailOfATitleWithoutAPosterKeepsTheWantButtonOnScreen() {
+        VideoDetailFragment panel = detailPanel(title("pic", ""));
+        View want = panel.getView().findViewById(R.id.want_tv);
+        waitFor("the laid-out button", () -> want.getWidth() > 0);
+        int[] at = new int[2];
+        want.getLocationOnScreen(at);
+        DisplayMetrics screen = want.getResources().getDisplayMetrics();
+        assertTrue(at[0] >= screen.widthPixels - 88 * screen.density && at[0] + want.getWidth() <= screen.widthPixels);
     }
 
     @Test

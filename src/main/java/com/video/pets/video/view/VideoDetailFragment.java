@@ -136,15 +136,16 @@ public class VideoDetailFragment extends BaseFragment<FragmentVideoDetailBinding
             public void onChanged(VideoContentInfoBean videoContentInfoBean) {
                 if (videoContentInfoBean != null) {
                     binding.rootView.setVisibility(View.VISIBLE);
-                    // With no poster, the image is hidden and the want button is re-anchored after
-                    // the title. It is pushed 88dp in from the right edge of the screen.
+                    // With no poster, the image is hidden and the want button moves right: its start
+                    // margin, the screen width less 88dp, is measured from the parent's start, so it
+                    // sits within the last 88dp of the screen.
                     if (TextUtils.isEmpty(videoContentInfoBean.getPic())) {
                         binding.videoPicIv.setVisibility(View.GONE);
                         binding.contentLayout.setPadding((int) ScreenUtils.dip2px(5), 0, 0, 0);
 
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.wantTv.getLayoutParams();
                         layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParams.startToEnd = R.id.video_name_tv;
+                        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                         layoutParams.leftMargin = (int) (ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(88));
                         layoutParams.topMargin = (int) ScreenUtils.dip2px(39);
                         binding.wantTv.setLayoutParams(layoutParams);
