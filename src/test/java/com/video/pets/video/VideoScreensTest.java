@@ -4,7 +4,6 @@ import static com.video.pets.AppTest.server;
 import static com.video.pets.AppTest.signIn;
 import static com.video.pets.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,11 +174,11 @@ public class VideoScreensTest {
                         .putExtra(VideoDetailActivity.VIDEO_ID, 104L)).setup();
         TextView first = controller.get().findViewById(R.id.video_name_tv);
         waitFor("the title", () -> "橘猫阿黄的一天".equals(first.getText().toString()));
-        List<Fragment> panels = controller.recreate().get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof VideoDetailFragment).collect(Collectors.toList());
-        assertFalse(panels.isEmpty());
-        waitFor("the title again", () -> panels.stream().allMatch(f -> "橘猫阿黄的一天".equals(
-                ((TextView) f.getView().findViewById(R.id.video_name_tv)).getText().toString())));
+        VideoDetailActivity again = controller.recreate().get();
+        waitFor("the title again", () -> "橘猫阿黄的一天".equals(
+                ((TextView) again.findViewById(R.id.video_name_tv)).getText().toString()));
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoDetailFragment).count());
     }
 
     @Test

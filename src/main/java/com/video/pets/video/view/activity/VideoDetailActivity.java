@@ -234,7 +234,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         updateData();
         // The fragment id comes from videoId when it is nonzero, otherwise from the bean.
         // Launching with neither set throws here.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new VideoDetailFragment(videoId!=0 ? videoId : videoBean.getId(),0,false)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_layout,new VideoDetailFragment(videoId!=0 ? videoId : videoBean.getId(),0,false)).commitAllowingStateLoss();
         Window window = getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // Hides the navigation bar; IMMERSIVE keeps it hidden until the user swipes from the edge.
